@@ -1,0 +1,159 @@
+package com.google.android.gms.maps;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.support.v4.app.Fragment;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class bc extends Fragment
+{
+  private ao b;
+  private final be a = new be(this);
+
+  public static bc a()
+  {
+    return new bc();
+  }
+
+  public static bc a(StreetViewPanoramaOptions options)
+  {
+    bc fragment = new bc();
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("StreetViewPanoramaOptions", options);
+    fragment.g(arguments);
+    return fragment;
+  }
+
+  @Override
+  public void K()
+  {
+    super.K();
+    // The helper is called after super here, but before super in L and M below, so its work nests
+    // inside the fragment's own.
+    this.a.c();
+  }
+
+  @Override
+  public void L()
+  {
+    this.a.d();
+    super.L();
+  }
+
+  @Override
+  public void M()
+  {
+    this.a.g();
+    super.M();
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState)
+  {
+    return this.a.a(inflater, container, savedState);
+  }
+
+  @Override
+  public void a(Activity activity)
+  {
+    super.a(activity);
+    be.access$500(this.a, activity);
+  }
+
+  @Override
+  public void a(Activity activity, AttributeSet attrs, Bundle savedState)
+  {
+    super.a(activity, attrs, savedState);
+    // The activity is attached before the helper is given the saved state, so i() can create the
+    // delegate as soon as a listener arrives.
+    be.access$500(this.a, activity);
+    Bundle options = new Bundle();
+    this.a.a(activity, options, savedState);
+  }
+
+  @Override
+  public void a(Bundle savedState)
+  {
+    super.a(savedState);
+    this.a.a(savedState);
+  }
+
+  protected com.google.android.gms.maps.a.v b()
+  {
+    // Tries creation first, so null means the activity or listener is still missing or creation
+    // did not succeed.
+    this.a.i();
+    return this.a.a() == null ? null : ((bd)this.a.a()).h();
+  }
+
+  // Returns the panorama wrapper, recreating it when the remote object has changed
+  public final ao c()
+  {
+    ao panorama = null;
+    com.google.android.gms.maps.a.v delegate = b();
+    if (delegate != null)
+    {
+      com.google.android.gms.maps.a.s remote;
+      try
+      {
+        remote = delegate.a();
+      }
+      catch (RemoteException e)
+      {
+        throw new com.google.android.gms.maps.model.l(e);
+      }
+      if (remote != null)
+      {
+        // Binders are compared rather than wrappers, so the cached ao is kept while the same
+        // remote object returns and replaced when it changes.
+        if ((this.b == null) || (this.b.a().asBinder() != remote.asBinder()))
+          this.b = new ao(remote);
+        panorama = this.b;
+      }
+    }
+    return panorama;
+  }
+
+  @Override
+  public void d(Bundle savedState)
+  {
+    // This class's loader lets parcelables such as StreetViewPanoramaOptions be read back from the
+    // bundle.
+    if (savedState != null)
+      savedState.setClassLoader(bc.class.getClassLoader());
+    super.d(savedState);
+  }
+
+  @Override
+  public void e(Bundle outState)
+  {
+    if (outState != null)
+      outState.setClassLoader(bc.class.getClassLoader());
+    super.e(outState);
+    this.a.b(outState);
+  }
+
+  @Override
+  public void g(Bundle arguments)
+  {
+    super.g(arguments);
+  }
+
+  @Override
+  public void j()
+  {
+    this.a.f();
+    super.j();
+  }
+
+  @Override
+  public void onLowMemory()
+  {
+    this.a.h();
+    super.onLowMemory();
+  }
+}

@@ -1,0 +1,5 @@
+package cool.monkey.caller.name.address.incorporation;
+
+public final class Constants
+{
+}

@@ -1,0 +1,30 @@
+package cool.monkey.caller.name.address.incorporation;
+
+import android.content.Intent;
+import android.view.View;
+
+import get.lost.callerinfo.dont.copy.code.Cool_HomeActivity;
+
+/**
+ * Click handler on the splash screen that either hands off to the interstitial ad or opens the
+ * home screen.
+ */
+class SplashClickListener implements View.OnClickListener {
+    final Splash_Screen splashScreen;
+    
+    SplashClickListener(Splash_Screen splash_screen) {
+    	super();
+        this.splashScreen = splash_screen;
+    }
+    
+    public void onClick(View v) {
+        if (splashScreen.interstitialAd.d()) {
+        	// When d() is true, f() is called and the splash stays open.
+        	splashScreen.interstitialAd.f();
+            return;
+        }
+        // Finishing the splash after starting home keeps Back from returning to it.
+        splashScreen.startActivity(new Intent(splashScreen.getApplicationContext(), Cool_HomeActivity.class));
+        splashScreen.finish();
+    }
+}

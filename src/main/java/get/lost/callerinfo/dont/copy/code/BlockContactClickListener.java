@@ -1,0 +1,29 @@
+package get.lost.callerinfo.dont.copy.code;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * If fullAdFive.d() is true, only f() is called; otherwise the block screen opens; exceptions are
+ * ignored.
+ */
+class BlockContactClickListener implements View.OnClickListener {
+
+    final Cool_HomeActivity activity;
+
+    BlockContactClickListener(Cool_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (activity.fullAdFive.d()) {
+                activity.fullAdFive.f();
+            } else {
+                activity.startActivity(new Intent(activity, Cool_Contact_BlockActivity.class));
+            }
+        } catch (Exception ex) {
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package get.lost.callerinfo.dont.copy.code;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * If fullAdSix.d() is true, only f() is called; otherwise the STD screen opens.
+ */
+class STDCodeClickListener implements View.OnClickListener {
+
+    final Cool_HomeActivity activity;
+
+    STDCodeClickListener(Cool_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.fullAdSix.d()) {
+            activity.fullAdSix.f();
+        } else {
+            activity.startActivity(new Intent(activity.getApplicationContext(), Cool_STDCodeActivity.class));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package get.lost.callerinfo.dont.copy.code;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * When c() fires, opens the settings screen and calls requestAds(); a failed load does nothing.
+ */
+class SettingAdListener extends AdListener {
+
+    final Cool_HomeActivity activity;
+
+    SettingAdListener(Cool_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+
+    }
+
+    @Override
+    public void c() {
+        activity.startActivity(new Intent(activity, Cool_SettingActivity.class));
+        activity.requestAds();
+    }
+}
