@@ -24,50 +24,50 @@ public class bc extends Fragment
     bc fragment = new bc();
     Bundle arguments = new Bundle();
     arguments.putParcelable("StreetViewPanoramaOptions", options);
-    fragment.g(arguments);
+    fragment.setArguments(arguments);
     return fragment;
   }
 
   @Override
-  public void K()
+  public void onResume()
   {
-    super.K();
-    // The helper is called after super here, but before super in L and M below, so its work nests
-    // inside the fragment's own.
+    super.onResume();
+    // The helper is called after super here, but before super in onPause and onDestroyView below,
+    // so its work nests inside the fragment's own.
     this.a.c();
   }
 
   @Override
-  public void L()
+  public void onPause()
   {
     this.a.d();
-    super.L();
+    super.onPause();
   }
 
   @Override
-  public void M()
+  public void onDestroyView()
   {
     this.a.g();
-    super.M();
+    super.onDestroyView();
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState)
   {
     return this.a.a(inflater, container, savedState);
   }
 
   @Override
-  public void a(Activity activity)
+  public void onAttach(Activity activity)
   {
-    super.a(activity);
+    super.onAttach(activity);
     be.access$500(this.a, activity);
   }
 
   @Override
-  public void a(Activity activity, AttributeSet attrs, Bundle savedState)
+  public void onInflate(Activity activity, AttributeSet attrs, Bundle savedState)
   {
-    super.a(activity, attrs, savedState);
+    super.onInflate(activity, attrs, savedState);
     // The activity is attached before the helper is given the saved state, so i() can create the
     // delegate as soon as a listener arrives.
     be.access$500(this.a, activity);
@@ -76,9 +76,9 @@ public class bc extends Fragment
   }
 
   @Override
-  public void a(Bundle savedState)
+  public void onCreate(Bundle savedState)
   {
-    super.a(savedState);
+    super.onCreate(savedState);
     this.a.a(savedState);
   }
 
@@ -119,35 +119,35 @@ public class bc extends Fragment
   }
 
   @Override
-  public void d(Bundle savedState)
+  public void onActivityCreated(Bundle savedState)
   {
     // This class's loader lets parcelables such as StreetViewPanoramaOptions be read back from the
     // bundle.
     if (savedState != null)
       savedState.setClassLoader(bc.class.getClassLoader());
-    super.d(savedState);
+    super.onActivityCreated(savedState);
   }
 
   @Override
-  public void e(Bundle outState)
+  public void onSaveInstanceState(Bundle outState)
   {
     if (outState != null)
       outState.setClassLoader(bc.class.getClassLoader());
-    super.e(outState);
+    super.onSaveInstanceState(outState);
     this.a.b(outState);
   }
 
   @Override
-  public void g(Bundle arguments)
+  public void setArguments(Bundle arguments)
   {
-    super.g(arguments);
+    super.setArguments(arguments);
   }
 
   @Override
-  public void j()
+  public void onDestroy()
   {
     this.a.f();
-    super.j();
+    super.onDestroy();
   }
 
   @Override

@@ -48,7 +48,7 @@ class CallerGridAdapter extends ArrayAdapter {
         }
         // items is the same list passed to the superclass, so positions stay within its size.
         ContactItem contactItem = (ContactItem) items.get(position);
-        splashScreen.imageLoader.displayImage(contactItem.getIcon(), splashScreen.helper.icon);
+        splashScreen.imageLoader.displayImage(contactItem.getIconUrl(), splashScreen.helper.icon);
         splashScreen.helper.name.setText(contactItem.getName());
         return convertView;
     }

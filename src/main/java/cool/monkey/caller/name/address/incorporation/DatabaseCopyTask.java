@@ -25,7 +25,7 @@ class DatabaseCopyTask extends AsyncTask {
      */
     protected String copyDatabase(String... locations) {
         try {
-            File databaseFile = splashScreen.getApplicationContext().getDatabasePath("truecalldatabase");
+            File databaseFile = splashScreen.getApplicationContext().getDatabasePath("findmobilenumberlocation");
             if (databaseFile.exists()) {
                 SharedPreferences.Editor prefsEditor = splashScreen.appPreferences.edit();
                 prefsEditor.putBoolean("isOlddata2", true);

@@ -135,7 +135,7 @@ public class IncomingCallReceiver extends BroadcastReceiver
       if (this.pakistanNumber.booleanValue())
         this.operatorInfos = null;
       else{
-        	this.operatorInfos = this.database.lookup(this.prefix);
+        	this.operatorInfos = this.database.getOperators(this.prefix);
       }
     }
     catch (Exception e)
@@ -295,7 +295,7 @@ public class IncomingCallReceiver extends BroadcastReceiver
     Bundle extras = intent.getExtras();
     try
     {
-      this.preferences = context.getSharedPreferences("myPrefs", 0);
+      this.preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
       this.context = context;
       // Without extras nothing is shown, though the context and preferences are already stored.
       if (extras == null)

@@ -23,8 +23,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.ads.AdView;
 
 import cool.monkey.caller.name.address.incorporation.database.OperatorLookup;
@@ -57,29 +56,29 @@ public class Splash_Screen extends Activity
   public static String packageName = null;
   static int savedPosition = 0;
   AssetManager am;
-  SharedPreferences app_preferences;
+  SharedPreferences appPreferences;
   private Context appcontext;
-  ArrayList applist = new ArrayList();
+  ArrayList appList = new ArrayList();
   RelativeLayout btnContinue;
   String currentPackage;
   SharedPreferences defaultPrefs;
-  d_2 defaultOptions;
-  int count = 0;
-  com.google.android.gms.ads.f interstitial;
-  boolean isOlddata;
-  ArrayList itemList;
-  ViewHolder viewHolder;
+  DisplayImageOptions defaultOptions;
+  int counter = 0;
+  com.google.android.gms.ads.f interstitialAd;
+  boolean isOldData;
+  ArrayList cachedItems;
+  ViewHolder helper;
   GridView linkGrid;
   Handler handler = new SplashHandler(this);
   ArrayList linkList = new ArrayList();
   RelativeLayout link_layout;
   TextView lktxt;
   OperatorLookup mDb;
-  ProgressDialog mProgressDialog;
+  ProgressDialog progressDialog;
   @SuppressLint("NewApi")
   String responseText;
   String url = "http://apps.example/promo/list.php";
-  protected com.b.a.b.g imageLoader = com.b.a.b.g.a();
+  protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
   final void setLinkAdapter(ArrayList list)
   {
@@ -101,10 +100,10 @@ public class Splash_Screen extends Activity
   private void setupAds()
   {
     ((AdView)findViewById(R.id.banner_ad)).a(new com.google.android.gms.ads.d().a());
-    this.interstitial = new com.google.android.gms.ads.f(this);
-    this.interstitial.a(getString(R.string.google_full_id));
-    this.interstitial.a(new SplashAdListener(this));
-    this.interstitial.a(new com.google.android.gms.ads.d().a());
+    this.interstitialAd = new com.google.android.gms.ads.f(this);
+    this.interstitialAd.a(getString(R.string.google_full_id));
+    this.interstitialAd.a(new SplashAdListener(this));
+    this.interstitialAd.a(new com.google.android.gms.ads.d().a());
   }
 
   // Loads the list of other apps to promote, skipping this app itself
@@ -148,9 +147,9 @@ public class Splash_Screen extends Activity
           item.setName(appName);
           item.setPackageName(appPackage);
           item.setIconUrl(appIcon);
-          this.applist.add(item);
+          this.appList.add(item);
           // Called with the whole accumulated list after every added entry.
-          ContactItem.saveAll(this.applist);
+          ContactItem.setItems(this.appList);
         }
         i++;
       }
@@ -262,8 +261,8 @@ public class Splash_Screen extends Activity
     this.btnContinue = ((RelativeLayout)findViewById(R.id.btn_continue));
     this.btnContinue.setOnClickListener(new SplashClickListener(this));
     this.appcontext = this;
-    this.imageLoader.a(com.b.a.b.h.a(this));
-    this.defaultOptions = new f_2().b(R.drawable.exit_sample_loading).c(R.drawable.exit_sample_loading).d(R.drawable.exit_sample_loading).b(true).c(true).d(true).a(Bitmap.Config.RGB_565).d();
+    this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
+    this.defaultOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.exit_sample_loading).showImageForEmptyUri(R.drawable.exit_sample_loading).showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     // The promo grid appears only with a connected network, and the offline text shows otherwise.
     if (isNetworkAvailable())
     {
@@ -292,8 +291,8 @@ public class Splash_Screen extends Activity
     try
     {
       getBaseContext();
-      this.app_preferences = getBaseContext().getSharedPreferences("myPrefs", 0);
-      this.isOlddata = this.app_preferences.getBoolean("isOlddata2", false);
+      this.appPreferences = getBaseContext().getSharedPreferences("myPrefs", 0);
+      this.isOldData = this.appPreferences.getBoolean("isOlddata2", false);
       PackageInfo packageInfo;
       try
       {
@@ -333,8 +332,8 @@ public class Splash_Screen extends Activity
     this.lktxt = ((TextView)findViewById(R.id.txt_interconnection));
     this.link_layout = ((RelativeLayout)findViewById(R.id.splash_link_layout));
     this.appcontext = this;
-    this.imageLoader.a(com.b.a.b.h.a(this));
-    this.defaultOptions = (new f_2()).b(R.drawable.exit_sample_loading).c(R.drawable.exit_sample_loading).d(R.drawable.exit_sample_loading).b(true).c(true).d(true).a(Bitmap.Config.RGB_565).d();
+    this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
+    this.defaultOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.exit_sample_loading).showImageForEmptyUri(R.drawable.exit_sample_loading).showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     if (!isNetworkAvailable())
     {
       this.lktxt.setVisibility(0);

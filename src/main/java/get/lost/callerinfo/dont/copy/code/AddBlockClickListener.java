@@ -25,7 +25,7 @@ class AddBlockClickListener implements View.OnClickListener
     public void onClick(View arg0) {
         Dialog dialog;
         try {
-            dialog = new Dialog(this.owner.r());
+            dialog = new Dialog(this.owner.getActivity());
             dialog.setContentView(R.layout.cool_insert);
             dialog.setTitle("Add Blocked Contact");
             // Each open replaces the fragment's references, so they always point at the latest
@@ -42,7 +42,7 @@ class AddBlockClickListener implements View.OnClickListener
             this.owner.cancelButton.setOnClickListener(new CancelDialogClickListener(this, dialog));
         } catch (Exception e) {
             // Any failure shows a toast, and the dialog may be left partly wired.
-            Toast.makeText(this.owner.r(), "exception", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.getActivity(), "exception", Toast.LENGTH_SHORT).show();
         }
     }
 }

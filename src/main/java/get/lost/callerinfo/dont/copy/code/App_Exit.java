@@ -18,8 +18,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import cool.monkey.caller.name.address.incorporation.R;
 import cool.monkey.caller.name.address.incorporation.model.ContactItem;
@@ -52,8 +51,8 @@ public class App_Exit extends Activity {
 	Context appContext;
 	GridView exitList;
 
-	protected com.b.a.b.g imageLoader = com.b.a.b.g.a();
-	d_2 displayOptions;
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 
 	ArrayList linkItems = new ArrayList();
 	ArrayList pendingItems = new ArrayList();
@@ -69,7 +68,7 @@ public class App_Exit extends Activity {
 	 * The loop body always runs exactly once, even for an empty list, because 0 <= size holds and
 	 * the body ends in break; one adapter and one click listener are set over the whole list.
 	 */
-	private void showList(ArrayList items) {
+	void openPendingIntent(ArrayList items) {
 		for (int index = 0; index <= items.size();) {
 			ExitAppAdapter itemsAdapter = new ExitAppAdapter(App_Exit.this,
 					App_Exit.this, R.layout.exit_link_listitem, items);
@@ -129,13 +128,13 @@ public class App_Exit extends Activity {
 				// itself.
 				if (!appPackage.equals(packageName)) {
 					ContactItem item = new ContactItem();
-					item.setAppName(appName);
+					item.setName(appName);
 					item.setPackageName(appPackage);
-					item.setAppIcon(appIcon);
+					item.setIconUrl(appIcon);
 					linkItems.add(item);
-					// linkItems is passed to ContactItem.setItemList after every added entry, not
+					// linkItems is passed to ContactItem.setItems after every added entry, not
 					// once at the end.
-					ContactItem.setItemList(linkItems);
+					ContactItem.setItems(linkItems);
 				}
 			}
 		} catch (JSONException e) {
@@ -205,10 +204,10 @@ public class App_Exit extends Activity {
 
 		// fetchLinks reads appContext, so it is set before the load task below is started.
 		appContext = this;
-		imageLoader.a(com.b.a.b.h.a(App_Exit.this));
-		displayOptions = new f_2().b(R.drawable.exit_sample_loading)
-				.c(R.drawable.exit_sample_loading).d(R.drawable.exit_sample_loading).b(true)
-				.c(true).d(true).a(Bitmap.Config.RGB_565).d();
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(App_Exit.this));
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.exit_sample_loading)
+				.showImageForEmptyUri(R.drawable.exit_sample_loading).showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		if (!isNetworkAvailable()) {
 			interconnectionText.setVisibility(View.VISIBLE);
@@ -216,7 +215,7 @@ public class App_Exit extends Activity {
 		} else {
 			interconnectionText.setVisibility(View.GONE);
 			exitList.setVisibility(View.VISIBLE);
-			new ExitLoadTask(App_Exit.this).execute();
+			new ExitLoadTask(App_Exit.this).execute(new Void[0]);
 		}
 	}
 
@@ -230,10 +229,10 @@ public class App_Exit extends Activity {
 
 		interconnectionText = (TextView) findViewById(R.id.txt_interconnection);
 		exitList = (GridView) findViewById(R.id.list_exit);
-		imageLoader.a(com.b.a.b.h.a(App_Exit.this));
-		displayOptions = new f_2().b(R.drawable.exit_sample_loading)
-				.c(R.drawable.exit_sample_loading).d(R.drawable.exit_sample_loading).b(true)
-				.c(true).d(true).a(Bitmap.Config.RGB_565).d();
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(App_Exit.this));
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.exit_sample_loading)
+				.showImageForEmptyUri(R.drawable.exit_sample_loading).showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		if (!isNetworkAvailable()) {
 			interconnectionText.setVisibility(View.VISIBLE);
@@ -241,7 +240,7 @@ public class App_Exit extends Activity {
 		} else {
 			interconnectionText.setVisibility(View.GONE);
 			exitList.setVisibility(View.VISIBLE);
-			new ExitLoadTask(App_Exit.this).execute();
+			new ExitLoadTask(App_Exit.this).execute(new Void[0]);
 		}
 	}
 }

@@ -90,7 +90,7 @@ class BlockListAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
             // After a failure, the delete button below is still bound.
-            Toast.makeText(this.owner.r(), "exception at LIST.",
+            Toast.makeText(this.owner.getActivity(), "exception at LIST.",
                     Toast.LENGTH_SHORT).show();
         }
         Button deleteButton = (Button) convertView

@@ -55,9 +55,9 @@ public class BlockNumbersFragment extends Fragment {
     int colors[] = {Color.parseColor("#00FFFF"), Color.parseColor("#DDA0DD"), Color.parseColor("#9ACD32"), Color.parseColor("#CD853F"), Color.parseColor("#6495ED"), Color.parseColor("#FFC0CB"), Color.parseColor("#8FBC8F"), Color.parseColor("#E9967A")};
 
     @Override
-    public void K() {
-        // Reloads the block list every time K() runs. Errors are dropped.
-        super.K();
+    public void onResume() {
+        // Reloads the block list every time onResume() runs. Errors are dropped.
+        super.onResume();
         try {
             loadBlockList();
         } catch (Exception e) {
@@ -67,10 +67,10 @@ public class BlockNumbersFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        context = r().getApplicationContext();
+        context = getActivity().getApplicationContext();
         View v = inflater.inflate(R.layout.cool_numbers_block_fragment, container,
                 false);
-        blockDatabase = new CallDatabase(r());
+        blockDatabase = new CallDatabase(getActivity());
         // The database must be open before loadBlockList queries it.
         blockDatabase.open();
         listView = (ListView) v.findViewById(R.id.number_block_listView);
@@ -88,7 +88,7 @@ public class BlockNumbersFragment extends Fragment {
             // blockedCursor for its count and rows.
             blockedCursor = blockDatabase.getCallBlocks();
             adapter = new BlockListAdapter(BlockNumbersFragment.this,
-                    r());
+                    getActivity());
             try {
                 if (blockedCursor.getCount() > 0) {
                     emptyText.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class BlockNumbersFragment extends Fragment {
                 Uri contactData = data.getData();
                 // Each returned row overwrites both inputs, so the last row wins. A missing column
                 // gives index -1, which makes getString throw, and the exception is caught.
-                Cursor cursor = this.r().getContentResolver()
+                Cursor cursor = this.getActivity().getContentResolver()
                         .query(contactData, null, null, null, null);
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {

@@ -61,7 +61,7 @@ class CallLogAdapter2 extends BaseAdapter {
             convertView = inflater.inflate(R.layout.cool_calllogs_block_fragment,
                     parent, false);
         } catch (Exception e) {
-            Toast.makeText(this.owner.r(), "exception at listview.", Toast.LENGTH_SHORT)
+            Toast.makeText(this.owner.getActivity(), "exception at listview.", Toast.LENGTH_SHORT)
                     .show();
             return convertView;
         }
@@ -90,7 +90,7 @@ class CallLogAdapter2 extends BaseAdapter {
                 nameText.setText("Unknown");
             }
         } catch (Exception e) {
-            Toast.makeText(this.owner.r(), "exception at listview.", Toast.LENGTH_SHORT)
+            Toast.makeText(this.owner.getActivity(), "exception at listview.", Toast.LENGTH_SHORT)
                     .show();
             return convertView;
         }

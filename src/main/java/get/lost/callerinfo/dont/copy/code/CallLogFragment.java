@@ -40,8 +40,8 @@ public class CallLogFragment extends Fragment {
     Integer selectedPosition;
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         try {
             loadCallLog();
         } catch (Exception e) {
@@ -51,11 +51,11 @@ public class CallLogFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        // The application context is kept rather than the value of r() itself.
-        context = r().getApplicationContext();
+        // The application context is kept rather than the value of getActivity() itself.
+        context = getActivity().getApplicationContext();
         View v = inflater.inflate(R.layout.cool_calllog_fragment, container,
                 false);
-        callLogDatabase = new CallDatabase(r());
+        callLogDatabase = new CallDatabase(getActivity());
         // The database is opened once per view creation. loadCallLog queries it.
         callLogDatabase.open();
         listView = (ListView) v.findViewById(R.id.listView1);
@@ -68,7 +68,7 @@ public class CallLogFragment extends Fragment {
             // The cursor must be assigned before the adapter is set, because getCount reads
             // callLogCursor.
             callLogCursor = callLogDatabase.getCallLogs();
-            adapter = new CallLogAdapter2(CallLogFragment.this, r());
+            adapter = new CallLogAdapter2(CallLogFragment.this, getActivity());
             try {
                 // The empty text is shown only when the cursor has no rows.
                 if (callLogCursor.getCount() > 0) {

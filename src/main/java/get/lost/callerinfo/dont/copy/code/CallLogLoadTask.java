@@ -86,8 +86,7 @@ class CallLogLoadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 
-		// The params must be a String array. Calling execute() with no arguments passes an Object
-		// array and this cast throws.
+		// The params must be a String array, as Cool_Recent_CallActivity passes.
 		return fetchCallLogs((String[])params);
 	}
 

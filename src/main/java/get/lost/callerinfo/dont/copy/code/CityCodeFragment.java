@@ -49,7 +49,7 @@ public class CityCodeFragment extends Fragment {
 
         // The application context, not the hosting activity, backs both the database helper and
         // the dropdown adapter.
-        context = r().getApplicationContext();
+        context = getActivity().getApplicationContext();
         View view = inflater.inflate(
                 R.layout.cool_citycode_fragment, container,
                 false);
@@ -71,7 +71,7 @@ public class CityCodeFragment extends Fragment {
             dbHelper = new OperatorLookup(context);
             cityNames = dbHelper.getCityNames();
         } catch (Exception ex) {
-            Toast.makeText(r(), "exception at db.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "exception at db.", Toast.LENGTH_SHORT).show();
         }
 
         ArrayAdapter<String> countryAdapter = new ArrayAdapter<String>(

@@ -54,7 +54,7 @@ class ContactAdapter extends ArrayAdapter {
         }
 
         ContactItem item = (ContactItem) items.get(position);
-        homeActivity.imageLoader.displayImage(item.getImageUrl(), homeActivity.homeState.iconView);
+        homeActivity.imageLoader.displayImage(item.getIconUrl(), homeActivity.homeState.iconView);
         homeActivity.homeState.nameView.setText(item.getName());
         return row;
     }

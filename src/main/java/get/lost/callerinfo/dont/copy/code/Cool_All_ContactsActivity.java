@@ -14,7 +14,7 @@ import android.preference.PreferenceManager;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.ShareActionProvider;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -83,7 +83,7 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 	SharedPreferences preferences;
 	SharedPreferences.Editor prefsEditor;
 	
-	private dm supportAd;
+	private ShareActionProvider supportAd;
 	
 	  com.google.android.gms.ads.f interstitialAd;
 	private void setupAds() {
@@ -103,7 +103,7 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 
 	final void loadContacts() {
 		try {
-			// Index 0 is the fallback icon for numbers with no match, and info.getIconIndex()
+			// Index 0 is the fallback icon for numbers with no match, and info.getIconValue()
 			// indexes this array directly, so the order of entries must match the lookup data.
 			Integer[] imageArray = { R.drawable.invalid, R.drawable.aircel, R.drawable.airtel, R.drawable.bsnlcdma, R.drawable.bsnlgsm, 
 					R.drawable.datacom, R.drawable.mtnldolphin, R.drawable.etisalatindia, R.drawable.idea, R.drawable.loopmobile, 
@@ -183,10 +183,10 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 											.append("OperatorName: ")
 											.append(info.getOperatorName()).append(" ,State Name: ")
 											.append(info.getStateName()).append(" ,Icon Val: ")
-											.append(info.getIconIndex()).toString();
+											.append(info.getIconValue()).toString();
 									hashMap.put(OPERATOR_KEY, info.getOperatorName());
 									hashMap.put(STATE_KEY, info.getStateName());
-									hashMap.put(ICON_KEY, Integer.valueOf(imageArray[info.getIconIndex()]));
+									hashMap.put(ICON_KEY, Integer.valueOf(imageArray[info.getIconValue()]));
 									Log.d("Name: ", operatorCode);
 									unused = false;
 								}
@@ -306,8 +306,8 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 			registerForContextMenu(callLogList);
 
 			try {
-				getSupportActionBar().b(true);
-				getSupportActionBar().c(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+				getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
 			} catch (Exception ignored) {
 			}
 			try{

@@ -86,8 +86,8 @@ public class Cool_CallActivity extends ActionBarActivity {
 				// Runs only when Splash_Screen.androidVersion is above 3.1. An exception here is
 				// ignored so the rest of setup still runs.
 				if (Splash_Screen.androidVersion > 3.1) {
-					l().b(true);
-					l().c(
+					getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+					getSupportActionBar().setBackgroundDrawable(
 							new ColorDrawable(getResources().getColor(
 									R.color.backroundcolor)));
 				}

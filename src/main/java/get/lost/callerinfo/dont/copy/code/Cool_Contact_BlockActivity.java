@@ -122,7 +122,7 @@ public class Cool_Contact_BlockActivity extends FragmentActivity {
 
 			ViewPager pager = (ViewPager) findViewById(R.id.pager);
 
-			pager.setAdapter(new ContactsPagerAdapter(j()));
+			pager.setAdapter(new ContactsPagerAdapter(getSupportFragmentManager()));
 
 			// The database is opened here and held in contactLoader.
 			contactLoader = new CallDatabase(this);

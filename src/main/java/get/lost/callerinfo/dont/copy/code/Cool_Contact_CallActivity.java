@@ -113,8 +113,8 @@ public class Cool_Contact_CallActivity extends ActionBarActivity {
 					.toString());
 
 			if (Splash_Screen.androidVersion > 3.1) {
-				l().b(true);
-				l().c(
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+				getSupportActionBar().setBackgroundDrawable(
 						new ColorDrawable(getResources().getColor(
 								R.color.backroundcolor)));
 			}

@@ -18,8 +18,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.ads.AdView;
 
 import cool.monkey.caller.name.address.incorporation.R;
@@ -68,7 +67,7 @@ public class Cool_HomeActivity extends ActionBarActivity {
 
 	ArrayList linkList;
 
-	LinkItemHolder linkHolder;
+	ContactViewHolder homeState;
 
 	RelativeLayout searchLayout, contactsLayout, callLogsLayout,
 			callBlockLayout, stdCodesLayout, isdCodesLayout,
@@ -79,15 +78,15 @@ public class Cool_HomeActivity extends ActionBarActivity {
 
 	private Context appContext;
 
-	protected com.b.a.b.g imageLoader = com.b.a.b.g.a();
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	/**
 	 * rows is 0, so the block runs for every list, even an empty one. Each call inflates and adds
 	 * another view to link_layout.
 	 */
-	private void showLinks(ArrayList contactList) {
+	void showLinks(ArrayList contactList) {
 
 		int rows = 0;
 
@@ -247,9 +246,9 @@ public class Cool_HomeActivity extends ActionBarActivity {
 				if (!appPackname.equals(packageName)) {
 
 					ContactItem contactItem = new ContactItem();
-					contactItem.setAppName(appName);
+					contactItem.setName(appName);
 					contactItem.setPackageName(appPackname);
-					contactItem.setAppIcon(appIcon);
+					contactItem.setIconUrl(appIcon);
 
 					// contactItems is never cleared, so items from earlier calls stay. The whole
 					// list goes to ContactItem.setItems after every addition.
@@ -305,16 +304,16 @@ public class Cool_HomeActivity extends ActionBarActivity {
 			// started.
 			appContext = this;
 
-			imageLoader.a(com.b.a.b.h.a(
+			imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(
 					this));
 
 			// Uses exit_sample_loading in all three drawable slots and RGB_565, which stores no
 			// alpha at 2 bytes per pixel.
-			displayOptions = new f_2()
-					.b(R.drawable.exit_sample_loading)
-					.c(R.drawable.exit_sample_loading)
-					.d(R.drawable.exit_sample_loading).b(true).c(true)
-					.d(true).a(Bitmap.Config.RGB_565).d();
+			displayOptions = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.exit_sample_loading)
+					.showImageForEmptyUri(R.drawable.exit_sample_loading)
+					.showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true).cacheOnDisk(true)
+					.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 			// With no connected network, no link request is made.
 			if (isNetworkAvailable()) {
@@ -329,8 +328,8 @@ public class Cool_HomeActivity extends ActionBarActivity {
 		// Action bar styling has its own try, so a failure there does not stop the listeners
 		// below.
 		try {
-			l().b(true);
-			l().c(
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setBackgroundDrawable(
 					new ColorDrawable(
 							getResources().getColor(R.color.backroundcolor)));
 		} catch (Exception e) {

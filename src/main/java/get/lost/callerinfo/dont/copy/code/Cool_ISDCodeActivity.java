@@ -43,7 +43,7 @@ public class Cool_ISDCodeActivity extends FragmentActivity {
 
 			ViewPager isdCodesPager = (ViewPager) findViewById(R.id.pager);
 
-			isdCodesPager.setAdapter(new CodesPagerAdapter(j()));
+			isdCodesPager.setAdapter(new CodesPagerAdapter(getSupportFragmentManager()));
 
 		} catch (Exception e) {
 

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.CallLog;
 import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.ShareActionProvider;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -48,7 +48,7 @@ public class Cool_Recent_CallActivity extends ActionBarActivity{
 	/**
 	 * Static, so the list is shared by every instance and outlives this activity.
 	 */
-	static ArrayList callLogs = new ArrayList();
+	static ArrayList<HashMap> callLogs = new ArrayList<HashMap>();
 	LayoutInflater inflater;
 	TextView infoText;
 	ListView callLogList;
@@ -147,7 +147,7 @@ private String formatDuration(long duration){
 }
 
 
-private dm recyclerAdapter;
+private ShareActionProvider recyclerAdapter;
 
 Boolean loadFinished = false;
 Boolean rowFailed = false;
@@ -289,7 +289,7 @@ final void loadCallLogs(){
 						// appContext is assigned in onCreate before the load task is started.
 						OperatorLookup operatorLookup = new OperatorLookup(appContext);
 							        
-						operatorInfos = operatorLookup.lookup(numberPrefix);
+						operatorInfos = operatorLookup.getOperators(numberPrefix);
 						
 						if(operatorInfos.size()>0){
 							
@@ -299,11 +299,11 @@ final void loadCallLogs(){
 									OperatorInfo operatorInfo = (OperatorInfo) i;								
 									String packedName = operatorInfo.getOperatorName();
 									String stateName = operatorInfo.getStateName();
-									int iconName = operatorInfo.getIconIndex();									
+									int iconName = operatorInfo.getIconValue();									
 									String msg = "OperatorName: "+packedName+" ,"+"State Name: "+stateName+" ,"+"Icon Val: "+iconName;
 									hm.put(OPERATOR_KEY, packedName);
 									hm.put(STATE_KEY, stateName);
-									// iconIndex must lie in 0..24 to index CARRIER_ICON. Otherwise
+									// iconName must lie in 0..24 to index CARRIER_ICON. Otherwise
 									// the catch below leaves the row with no operator, state or
 									// icon.
 									hm.put(ICON_KEY, carrier_icon[iconName]) ;									
@@ -454,8 +454,8 @@ public boolean onContextItemSelected(MenuItem item) {
 		blockList.open();
 		
 		try {
-			this.getSupportActionBar().b(true);
-			this.getSupportActionBar().c(new ColorDrawable(this.getResources().getColor(R.color.backroundcolor)));
+			this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.backroundcolor)));
 		} catch (Exception e) {
 		}
 	
@@ -465,7 +465,7 @@ public boolean onContextItemSelected(MenuItem item) {
 			registerForContextMenu(callLogList);
 			try{
 				CallLogLoadTask calltask = new CallLogLoadTask(this);
-				calltask.execute();	
+				calltask.execute(new String[0]);	
 			}catch(Exception e){
 				
 			}

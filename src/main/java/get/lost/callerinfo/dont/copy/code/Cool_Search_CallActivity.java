@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.ShareActionProvider;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
@@ -51,16 +51,15 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 	 * Static, so the value outlives this activity instance and is shared with any code in the
 	 * process that reads it.
 	 */
-	public static String lastNumber;
-	static String lastOperator;
-	static String lastState;
+	public static String mapTitle;
+	static String mapSnippet;
+	static String phoneNumber;
 	TextView operatorView,countryView, stateView,nameView;
 	public Context context;
 	Context appContext;
 	SharedPreferences preferences;
-	String phoneNumber;
 	String contactName;
-	String operatorCode;
+	String number;
 	Boolean liked=false;
 	int errorCount;
 	int count,position=0;
@@ -72,8 +71,8 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 	RelativeLayout mapLayout,mainLayout;
 	com.google.android.gms.maps.c googleMap;
 	Intent intent;
-	List searchResults;
-	private dm actionProvider;
+	List items;
+	private ShareActionProvider actionProvider;
 	String operatorName;
 	String stateName;
 	String countryName;
@@ -111,7 +110,7 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 	 * The no-network toast does not return, so placement is still tried. A bad coordinate string
 	 * or a null map ends in the empty catch, and no marker is drawn.
 	 */
-	private void placeMarker(String latitude,String longitude,String State) {
+	void placeMarker(String latitude,String longitude,String State) {
 		try {
 			if (!isNetworkAvailable()) {
 				Toast.makeText(this,
@@ -227,7 +226,7 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 				// A separate try lets view setup continue when the map fragment is unavailable.
 				// googleMap then stays null, and placeMarker does nothing.
 				try {
-					SupportMapFragment fragment = (SupportMapFragment) j().a(R.id.map);	
+					SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);	
 					googleMap = fragment.c();
 					// 1 is the normal map type
 					googleMap.a(1);
@@ -237,8 +236,8 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 
 				
 				try {
-					l().b(true);
-					l().c(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));	
+					getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+					getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));	
 				} catch (Exception e) {
 				}
 			} catch (Exception e) {

@@ -50,7 +50,7 @@ public class CountryCodeFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // The application context backs both the database helper and the dropdown adapter.
-        context = r().getApplicationContext();
+        context = getActivity().getApplicationContext();
         View view = inflater.inflate(
                 R.layout.cool_countrycode_fragment, container,
                 false);

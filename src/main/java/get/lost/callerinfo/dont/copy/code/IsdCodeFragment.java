@@ -55,7 +55,7 @@ public class IsdCodeFragment extends Fragment {
 		
 		// Keeps the application context, which is used for the database and the autocomplete
 		// adapter.
-		context = r().getApplicationContext();
+		context = getActivity().getApplicationContext();
 		
 		// Inflate the layout containing a title and body text.
 		View rootView = inflater.inflate(R.layout.cool_isdcode_fragment,

@@ -50,7 +50,7 @@ class IsdSearchClickListener implements View.OnClickListener{
 				    		// Every row pairs the matched region with the code as typed, not a
 				    		// code read from the match.
 				    		HashMap<String,String> map = new HashMap<String,String>();
-							map.put("country",i.getRegion());
+							map.put("country",i.getCountryName());
 							map.put("isdcodeval",isdCode);
 							fragment.results.add(map);
 							fragment.resultLayout.setVisibility(View.VISIBLE); // show the new search and text hsd values when search button is clicked
@@ -68,7 +68,7 @@ class IsdSearchClickListener implements View.OnClickListener{
 			}catch(Exception e){
 				// Any failure in the search, including opening the database, ends in this short
 				// toast.
-				Toast.makeText(fragment.r(),"exception at db.",Toast.LENGTH_SHORT).show();
+				Toast.makeText(fragment.getActivity(),"exception at db.",Toast.LENGTH_SHORT).show();
 			}
 			}
 	

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cool.monkey.caller.name.address.incorporation.R;
-import cool.monkey.caller.name.address.incorporation.util.OperatorInfo;
+import cool.monkey.caller.name.address.incorporation.model.OperatorInfo;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 	  * receiver.
 	  */
 	 private void showToast() {
-		 new ToastRepeater(this);
+		 new ToastRepeater(this).run();
 		}
 	 
 	 public void showCallerInfo(String phoneNumber){

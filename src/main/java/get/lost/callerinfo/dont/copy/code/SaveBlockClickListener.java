@@ -33,7 +33,7 @@ class SaveBlockClickListener implements View.OnClickListener
                         this.owner.owner.numberInput.setError("Enter atleast 10 digits");
                     } else {
                         this.owner.owner.blockDatabase.insertCallBlock(name, number);
-                        Toast.makeText(this.owner.owner.r(), "saved successfulluy", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.owner.owner.getActivity(), "saved successfulluy", Toast.LENGTH_SHORT).show();
                         this.dialog.dismiss();
                         // Queries the database again, so the new entry appears in the list.
                         this.owner.owner.loadBlockList();

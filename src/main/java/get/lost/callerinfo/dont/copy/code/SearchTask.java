@@ -33,7 +33,7 @@ import java.util.Iterator;
 			     OperatorLookup db = new OperatorLookup(activity);
 			     
 			  // search operator information using the number prefix
-				activity.items = db.findOperators(activity.number);
+				activity.items = db.getOperators(activity.number);
 				
 			    
 			 }catch(Exception e){}
@@ -137,11 +137,11 @@ import java.util.Iterator;
 			      while(itr.hasNext()) {
 			    	  OperatorInfo i = itr.next();
 			    	  
-		    		  String name = i.getOperator()+i.getRegion()+i.getIconIndex();
+		    		  String name = i.getOperatorName()+i.getStateName()+i.getIconValue();
 		    		  
 			    	  activity.stateView.setText("State: ");
-			    	  activity.operatorView.setText(i.getOperator());
-			    	  activity.stateView.setText(i.getRegion());
+			    	  activity.operatorView.setText(i.getOperatorName());
+			    	  activity.stateView.setText(i.getStateName());
 			    	  
 			    	  try{
 							
@@ -171,17 +171,17 @@ import java.util.Iterator;
 			    	  activity.mapLayout.setVisibility(View.VISIBLE);
 			    	  activity.mainLayout.setVisibility(View.VISIBLE);
 			    	  
-			    	  // getIconIndex must be a valid index into operatorIcons. An out-of-range
+			    	  // getIconValue must be a valid index into operatorIcons. An out-of-range
 			    	  // value throws into the map toast, leaving this match's views partly
 			    	  // updated.
 			    	  activity.operatorImage.setImageDrawable(activity.getResources().getDrawable(
-			    				activity.operatorIcons[i.getIconIndex()]));
+			    				activity.operatorIcons[i.getIconValue()]));
 			    	  
 			    		Log.d("Name: ",name);
 			    		
 								Cool_Search_CallActivity.mapTitle = i.getLatitude();
 								Cool_Search_CallActivity.mapSnippet = i.getLongitude();
-								Cool_Search_CallActivity.phoneNumber = i.getRegion();
+								Cool_Search_CallActivity.phoneNumber = i.getStateName();
 								
 								 activity.placeMarker(Cool_Search_CallActivity.mapTitle,Cool_Search_CallActivity.mapSnippet,Cool_Search_CallActivity.phoneNumber);	
 								

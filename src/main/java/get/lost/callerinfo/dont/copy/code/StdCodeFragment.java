@@ -51,7 +51,7 @@ public class StdCodeFragment extends Fragment {
 		
 		// Keeps the application context, which is used for the database and the autocomplete
 		// adapter.
-		context = r().getApplicationContext();
+		context = getActivity().getApplicationContext();
 		
 		// Inflate the layout containing a title and body text.
 		View rootView = inflater.inflate(R.layout.cool_stdcode_fragment,

@@ -23,10 +23,10 @@ public class LocationDatabase {
 	  private     DatabaseHelper helper;
 	  
 	  /**
-	   * This path must match the file the helper opens, because the copy writes here and
-	   * isDatabaseCopied checks here.
+	   * The folder, with a trailing separator, of context.getDatabasePath(assetName), the file
+	   * the helper opens, because the copy writes here and isDatabaseCopied checks here.
 	   */
-	  String databasePath = "/data/data/cool.monkey.caller.name.address.incorporation/databases/";
+	  String databasePath;
 
 	  private     SQLiteDatabase database;	
 	  
@@ -36,6 +36,7 @@ public class LocationDatabase {
 	  
 	  public LocationDatabase(Context context) {
 		  this.context = context;
+		  databasePath = context.getDatabasePath(assetName).getParent() + File.separator;
 		  helper = new DatabaseHelper(context);
 
 	  }

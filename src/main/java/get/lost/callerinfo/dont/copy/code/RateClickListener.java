@@ -1,0 +1,22 @@
+package get.lost.callerinfo.dont.copy.code;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens this app's own store page so the user can rate it.
+ */
+class RateClickListener implements View.OnClickListener {
+    final Cool_HomeActivity activity;
+
+    RateClickListener(Cool_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the map view delegate: a() gives its map.
+package com.google.android.gms.maps.a;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.c;
+
+public interface j {
+    c a() throws RemoteException;
+}
