@@ -116,6 +116,7 @@ public class App_Exit extends Activity {
 			// and AppIcon; a missing key throws JSONException, which ends the loop but keeps
 			// entries already added.
 			JSONArray array = object.getJSONArray("data");
+			linkItems.clear();
 
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject obj = array.getJSONObject(i);
