@@ -1,16 +1,17 @@
 package get.lost.callerinfo.dont.copy.code;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens this app's own store page so the user can rate it.
+ * Opens this app's own store page so the user can rate it (from the home and exit screens).
  */
 class RateClickListener implements View.OnClickListener {
-    final Cool_HomeActivity activity;
+    final Activity activity;
 
-    RateClickListener(Cool_HomeActivity activity) {
+    RateClickListener(Activity activity) {
         this.activity = activity;
     }
 
