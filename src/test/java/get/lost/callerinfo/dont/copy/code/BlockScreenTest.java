@@ -26,12 +26,13 @@ import cool.monkey.caller.name.address.incorporation.database.CallDatabase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
+import telephony.DeviceTelephony;
+
+@RunWith(DeviceTelephonyRunner.class)
 public class BlockScreenTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -167,45 +168,39 @@ public class BlockScreenTest {
         assertFalse(activity.isFinishing());
     }
 
-    @Test
-    public void blockedCallsPageListsTheCallLogTable() {
-        open();
-        CallLogFragment log = page(CallLogFragment.class);
-        assertEquals(View.VISIBLE, log.emptyText.getVisibility());
-
-        new CallDatabase(context).open().insertCallLog("Asha", "9810012345", "01-02-2024 10:00:00");
-        controller.pause().resume();
-        assertEquals(View.GONE, log.emptyText.getVisibility());
-        assertEquals(1, log.listView.getAdapter().getCount());
-        View row = log.listView.getAdapter().getView(0, null, log.listView);
-        assertEquals("Asha", text(row, R.id.textview1));
-        assertEquals("9810012345", text(row, R.id.textview2));
-        assertEquals("01-02-2024 10:00:00", text(row, R.id.textview3));
-        assertEquals("A", text(row, R.id.idicon));
-    }
-
     private Cool_BlockCall ring(String state, String number) {
         Cool_BlockCall receiver = new Cool_BlockCall();
-        try {
-            receiver.onReceive(context, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                    .putExtra(TelephonyManager.EXTRA_STATE, state)
-                    .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
-        } catch (NoSuchMethodError hostTelephonyHasNoG) {
-            // Only a match reaches telephonyService.g(), which android-all's ITelephony lacks.
-            assertTrue(receiver.handled);
-        }
+        receiver.onReceive(context, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
         return receiver;
     }
 
     @Test
-    public void blockCallMatchesRingingNumbersEndingWithABlockedNumber() {
+    public void blockedRingingCallIsEndedLoggedAndShownOnTheBlockedCallsPage() {
+        DeviceTelephony device = new DeviceTelephony();
+        TelephonyManager.setupITelephonyForTest(device);
         CallDatabase db = new CallDatabase(context).open();
         db.insertCallBlock("Asha", "9810012345");
         db.insertCallBlock("Ravi", "9822211111");
+        open();
+        CallLogFragment log = page(CallLogFragment.class);
+        assertEquals(View.VISIBLE, log.emptyText.getVisibility());
+
+        ring(TelephonyManager.EXTRA_STATE_RINGING, "+919810099999");
+        ring(TelephonyManager.EXTRA_STATE_IDLE, "9810012345");
+        assertEquals(0, device.endedCalls);
+        assertEquals(0, db.getCallLogs().getCount());
 
         Cool_BlockCall match = ring(TelephonyManager.EXTRA_STATE_RINGING, "+919822211111");
-        assertTrue(match.handled);
-        assertFalse(ring(TelephonyManager.EXTRA_STATE_RINGING, "+919810099999").handled);
-        assertFalse(ring(TelephonyManager.EXTRA_STATE_IDLE, "9810012345").handled);
+        assertEquals(1, device.endedCalls);
+        controller.pause().resume();
+        assertEquals(View.GONE, log.emptyText.getVisibility());
+        assertEquals(1, log.listView.getAdapter().getCount());
+        View row = log.listView.getAdapter().getView(0, null, log.listView);
+        assertEquals("Ravi", text(row, R.id.textview1));
+        assertEquals("9822211111", text(row, R.id.textview2));
+        assertEquals(match.timestamp, text(row, R.id.textview3));
+        assertEquals("R", text(row, R.id.idicon));
     }
 }
