@@ -248,9 +248,9 @@ public class Splash_Screen extends Activity
     // Major and minor version of the OS, e.g. "4.4"
     try
     {
-      // Keeps the first three characters after dropping "v" or "V", so "4.4.2" gives 4.4. A
-      // shorter release such as "9" throws, leaving the previous value.
-      androidVersion = Double.parseDouble(Build.VERSION.RELEASE.replace("v", "").replace("V", "").substring(0, 3));
+      // Keeps the first three characters after dropping "v" or "V", so "4.4.2" gives 4.4; a
+      // shorter release such as "15" is padded with ".0" first, so it gives 15.
+      androidVersion = Double.parseDouble((Build.VERSION.RELEASE.replace("v", "").replace("V", "") + ".0").substring(0, 3));
     }
     catch (Exception e)
     {

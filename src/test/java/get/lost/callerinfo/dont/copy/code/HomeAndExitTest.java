@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowProcess;
 import promo.PromoServer;
@@ -98,10 +99,11 @@ public class HomeAndExitTest {
         return packages;
     }
 
-    // Job 3: each tile opens its screen through its interstitial; Settings by Android version; Rate; Back
+    // Job 3: each tile opens its screen through its interstitial; Settings by the Android version
+    // that the splash read (this host's "15", then "2.3.7"); Rate; Back
     @Test
     public void homeTilesOpenTheirScreens() {
-        Splash_Screen.androidVersion = 4.4;
+        Robolectric.buildActivity(Splash_Screen.class).setup();
         Cool_HomeActivity home = Robolectric.buildActivity(Cool_HomeActivity.class).setup().get();
         int[] tiles = {R.id.search_lay, R.id.contacts_lay, R.id.calllogs_lay, R.id.callblock_lay,
             R.id.stdcodes_lay, R.id.isdcodes_lay, R.id.callsetting_lay, R.id.rate_lay};
@@ -116,7 +118,8 @@ public class HomeAndExitTest {
         // the search ad was shown (f() unloads it) and its listener requested ads again
         assertTrue(home.fullAdFour.d());
 
-        Splash_Screen.androidVersion = 2.3;
+        ShadowBuild.setVersionRelease("2.3.7");
+        Robolectric.buildActivity(Splash_Screen.class).setup();
         assertTrue(home.fullAdThree.d());
         home.findViewById(R.id.callsetting_lay).performClick();
         assertEquals(Cool_SettingActivity.class.getName(), started(home));
