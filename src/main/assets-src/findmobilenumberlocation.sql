@@ -30,6 +30,8 @@ INSERT INTO operator_series VALUES
 ('9830', 'Vodafone', 'West Bengal', 22, '22.5726', '88.3639'),
 ('9849', 'Airtel', 'Andhra Pradesh', 2, '17.3850', '78.4867'),
 ('9415', 'BSNL', 'Uttar Pradesh', 4, '26.8467', '80.9462'),
+('9198', 'Idea', 'Uttar Pradesh', 8, '26.8467', '80.9462'),
+('9212', 'Tata Docomo', 'Delhi', 17, '28.6139', '77.2090'),
 ('212', 'United States', 'New York', 0, '40.7128', '-74.0060'),
 ('415', 'United States', 'California', 0, '37.7749', '-122.4194'),
 ('312', 'United States', 'Illinois', 0, '41.8781', '-87.6298'),

@@ -95,7 +95,8 @@ public class IncomingCallReceiver extends BroadcastReceiver
       try
       {
         // contains() matches anywhere, so the test order decides the branch, e.g. "+919876543210"
-        // gives "9876" and "+923001234567" gives "300".
+        // gives "9876" and "+923001234567" gives "300". A leading 91 or 92 without "+" is taken
+        // as a country code only on numbers longer than ten digits.
         if (number.contains("+91"))
           this.prefix = number.substring(3, 7);
         else if (number.contains("+1"))
@@ -107,9 +108,9 @@ public class IncomingCallReceiver extends BroadcastReceiver
           this.prefix = number.substring(3, 6);
           this.pakistanNumber = Boolean.valueOf(true);
         }
-        else if (number.substring(0, 2).contains("91"))
+        else if (number.length() > 10 && number.substring(0, 2).contains("91"))
           this.prefix = number.substring(2, 6);
-        else if (number.substring(0, 2).contains("92"))
+        else if (number.length() > 10 && number.substring(0, 2).contains("92"))
         {
           this.pakistanNumber = Boolean.valueOf(true);
           this.prefix = number.substring(2, 5);

@@ -33,6 +33,7 @@ import cool.monkey.caller.name.address.incorporation.model.OperatorInfo;
 import get.lost.callerinfo.dont.copy.code.App_Exit;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import jxl.Sheet;
@@ -88,6 +89,8 @@ public class Splash_Screen extends Activity
     {
       this.link_layout.setVisibility(0);
       View linkView = ((LayoutInflater)this.appcontext.getSystemService("layout_inflater")).inflate(R.layout.splash_add_link_layout, null);
+      // The new grid replaces the one a previous load added.
+      this.link_layout.removeAllViews();
       this.link_layout.addView(linkView);
       GridView gridView = (GridView)linkView.findViewById(R.id.bottom_gridview);
       CallerGridAdapter adapter = new CallerGridAdapter(this, this.appcontext, R.layout.splash_add_listitem, list);
@@ -127,11 +130,15 @@ public class Splash_Screen extends Activity
       {
         e.toString();
       }
+      // The request is done, so the client's connections are released.
+      client.getConnectionManager().shutdown();
       if (this.responseText == null)
         return;
       Log.i("Response : ", this.responseText);
       // Expects an object whose "data" array holds AppName, PkgName and AppIcon strings.
       JSONArray apps = new JSONObject(this.responseText).getJSONArray("data");
+      // Each load starts the list afresh, so a second load does not repeat the entries.
+      this.appList.clear();
       int i = 0;
       while (i < apps.length())
       {
@@ -202,10 +209,14 @@ public class Splash_Screen extends Activity
     {
       Log.e("Exception", e.getMessage());
     }
+    InputStream stream = null;
+    Workbook workbook = null;
     try
     {
       // jxl numbers sheets from 0, so this reads the second sheet.
-      Sheet sheet = Workbook.getWorkbook(this.am.open("mobile.xls")).getSheet(1);
+      stream = this.am.open("mobile.xls");
+      workbook = Workbook.getWorkbook(stream);
+      Sheet sheet = workbook.getSheet(1);
       int rows = sheet.getRows();
       int columns = sheet.getColumns();
       System.out.println("Row Count=" + rows);
@@ -226,6 +237,20 @@ public class Splash_Screen extends Activity
     }
     catch (Exception e)
     {
+    }
+    finally
+    {
+      // The workbook and its asset stream are released whether the import ends or fails.
+      if (workbook != null)
+        workbook.close();
+      try
+      {
+        if (stream != null)
+          stream.close();
+      }
+      catch (IOException e)
+      {
+      }
     }
   }
 
@@ -278,9 +303,9 @@ public class Splash_Screen extends Activity
     try
     {
       this.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-      // This uses the default preferences, not "myPrefs". It reads "pos" but writes "posi", so
-      // "pos" itself is left unchanged.
-      savedPosition = this.defaultPrefs.getInt("pos", 0);
+      // This uses the default preferences, not "myPrefs". The launch count is kept under "posi",
+      // apart from the popup position "pos".
+      savedPosition = this.defaultPrefs.getInt("posi", 0);
       SharedPreferences.Editor editor = this.defaultPrefs.edit();
       editor.putInt("posi", 1 + savedPosition);
       editor.commit();

@@ -111,6 +111,8 @@ public class App_Exit extends Activity {
 			} catch (Exception ignore) {
 				String pruebaError = ignore.toString();
 			}
+			// The request is done, so the client's connections are released.
+			httpClient.getConnectionManager().shutdown();
 			JSONObject object = new JSONObject(responseBody);
 			// The body must be an object with a "data" array whose entries carry AppName, PkgName
 			// and AppIcon; a missing key throws JSONException, which ends the loop but keeps

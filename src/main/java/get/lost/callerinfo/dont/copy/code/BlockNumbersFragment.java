@@ -82,10 +82,21 @@ public class BlockNumbersFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Releases the cursor and the database that the view's list was read from.
+        if (blockedCursor != null)
+            blockedCursor.close();
+        blockDatabase.close();
+        super.onDestroyView();
+    }
+
     void loadBlockList() {
         try {
-            // The cursor is replaced before the adapter is set, because BlockListAdapter reads
-            // blockedCursor for its count and rows.
+            // The cursor is replaced, and the old one closed, before the adapter is set, because
+            // BlockListAdapter reads blockedCursor for its count and rows.
+            if (blockedCursor != null)
+                blockedCursor.close();
             blockedCursor = blockDatabase.getCallBlocks();
             adapter = new BlockListAdapter(BlockNumbersFragment.this,
                     getActivity());
@@ -136,6 +147,7 @@ public class BlockNumbersFragment extends Fragment {
                         numberInput.setText(number);
                     }
                 }
+                cursor.close();
             }
         } catch (Exception e2) {
         }

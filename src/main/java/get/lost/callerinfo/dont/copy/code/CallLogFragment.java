@@ -63,10 +63,21 @@ public class CallLogFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Releases the cursor and the database opened for this view.
+        if (callLogCursor != null)
+            callLogCursor.close();
+        callLogDatabase.close();
+        super.onDestroyView();
+    }
+
     void loadCallLog() {
         try {
-            // The cursor must be assigned before the adapter is set, because getCount reads
-            // callLogCursor.
+            // The cursor must be assigned, and the old one closed, before the adapter is set,
+            // because getCount reads callLogCursor.
+            if (callLogCursor != null)
+                callLogCursor.close();
             callLogCursor = callLogDatabase.getCallLogs();
             adapter = new CallLogAdapter2(CallLogFragment.this, getActivity());
             try {

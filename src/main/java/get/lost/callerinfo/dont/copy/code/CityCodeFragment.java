@@ -66,11 +66,12 @@ public class CityCodeFragment extends Fragment {
         }
 
 
-        // If the name lookup throws, a toast reports it and cityNames keeps whatever it held.
+        // If the name lookup throws, a toast reports it and the dropdown has no names.
         try {
             dbHelper = new OperatorLookup(context);
             cityNames = dbHelper.getCityNames();
         } catch (Exception ex) {
+            cityNames = new String[0];
             Toast.makeText(getActivity(), "exception at db.", Toast.LENGTH_SHORT).show();
         }
 

@@ -123,14 +123,19 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 									null,
 									Phone.CONTACT_ID
 											+ " = " + contactId, null, null);
-					// Only the first number of each contact is used.
-					phoneCursor.moveToFirst();
+					// Only the first number of each contact is used; a contact with no number rows
+					// is skipped.
+					if (!phoneCursor.moveToFirst()) {
+						phoneCursor.close();
+						continue;
+					}
 					try {
 						phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(Phone.NUMBER));
 						// Keeps digits only, so "+91 98765-43210" becomes "919876543210".
 						phoneNumber = phoneNumber.replaceAll("[^0-9]", "");
 					} catch (Exception ignored) {
 					}
+					phoneCursor.close();
 					try {
 						contactName = contactsCursor.getString(contactsCursor.getColumnIndex(Contacts.DISPLAY_NAME));
 					} catch (Exception ignored) {
@@ -149,7 +154,7 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 								operatorCode = phoneNumber.substring(2, 5);
 							} else if (phoneNumber.contains("+001")) {
 								operatorCode = phoneNumber.substring(4, 7);
-							} else if (phoneNumber.substring(0, 2).contains("91")) {
+							} else if (phoneNumber.length() > 10 && phoneNumber.substring(0, 2).contains("91")) {
 								operatorCode = phoneNumber.substring(2, 6);
 							} else if (phoneNumber.substring(0, 1).contains("1")) {
 								operatorCode = phoneNumber.substring(1, 4);
@@ -195,8 +200,7 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 								unused = true;
 							}
 						} catch (Exception e) {
-							unused = false;
-							;
+							unused = true;
 						}
 					} else {
 						unused = true;
@@ -230,9 +234,19 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 			return;
 		} catch (Exception ignore) {
 			String exceptionMessage = ignore.toString();
+			if (contactsCursor != null)
+				contactsCursor.close();
 		}
 
 		return;
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Releases the block-list database opened in onCreate.
+		if (blockList != null)
+			blockList.close();
+		super.onDestroy();
 	}
 
 	public void onBackPressed() {
@@ -350,9 +364,8 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 			shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
 		    shareIntent.putExtra(Intent.EXTRA_TEXT, uri);
 				startActivity(Intent.createChooser(shareIntent, "Application Share"));
-				// Returns likeEnabled, which is false as initialized, after the share chooser is
-				// started.
-				result = likeEnabled;
+				// The share chooser handles the item.
+				result = true;
 			break;
 		default:
 			result = super.onOptionsItemSelected(item);

@@ -97,7 +97,11 @@ public class Cool_BlockCall extends BroadcastReceiver {
 
 			if (handled)
 				blockIncomingCall();
-			return;
+		}
+		// Releases the block list and the database opened above for this broadcast.
+		if (callCursor != null) {
+			callCursor.close();
+			database.close();
 		}
 	}
 }

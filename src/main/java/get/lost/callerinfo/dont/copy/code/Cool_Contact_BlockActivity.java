@@ -88,6 +88,7 @@ public class Cool_Contact_BlockActivity extends FragmentActivity {
 						phoneNumberEdit.setText(queryPhoneNumber);
 					}
 				}
+				cur.close();
 
 			}
 		} catch (Exception e) {
@@ -133,6 +134,14 @@ public class Cool_Contact_BlockActivity extends FragmentActivity {
 
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Releases the database opened in onCreate.
+		if (contactLoader != null)
+			contactLoader.close();
+		super.onDestroy();
 	}
 
 	@Override

@@ -216,6 +216,8 @@ public class Cool_HomeActivity extends ActionBarActivity {
 				e.toString();
 
 			}
+			// The request is done, so the client's connections are released.
+			client.getConnectionManager().shutdown();
 
 			if (responseBody == null) {
 				return;

@@ -252,7 +252,7 @@ final void loadCallLogs(){
 				    	} 
 				        
 				        
-				        else if (phoneNumber.substring(0,2).contains("91")) {
+				        else if (phoneNumber.length() > 10 && phoneNumber.substring(0,2).contains("91")) {
 				        	numberPrefix = phoneNumber.substring(2,6);
 				    	} 
 				        else if (phoneNumber.substring(0,1).contains("1")) {
@@ -371,6 +371,13 @@ final void loadCallLogs(){
 		
 	}
 }
+
+	@Override
+	protected void onDestroy() {
+		// Releases the block-list database opened in onCreate.
+		blockList.close();
+		super.onDestroy();
+	}
 
 	@Override
 		public void onBackPressed() {
@@ -516,7 +523,7 @@ public boolean onContextItemSelected(MenuItem item) {
 	    		intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
 	    		intent.putExtra(Intent.EXTRA_TEXT, appSource); 
 	    		startActivity(Intent.createChooser(intent, "Application Share"));
-	    		returnVal = loadFinished;
+	    		returnVal = true;
 			}
             break;
 

@@ -65,12 +65,13 @@ public class CountryCodeFragment extends Fragment {
         } catch (Exception ex) {
         }
 
-        // A failure here is ignored silently, unlike the city screen, which shows a toast.
+        // A failure here leaves the dropdown empty silently, unlike the city screen, which shows a
+        // toast.
         try {
             dbHelper = new OperatorLookup(context);
             countryNames = dbHelper.getCountryNames();
         } catch (Exception ex) {
-
+            countryNames = new String[0];
         }
 
         ArrayAdapter<String> countryAdapter = new ArrayAdapter<String>(context,

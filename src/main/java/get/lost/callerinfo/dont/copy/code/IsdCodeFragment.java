@@ -75,11 +75,10 @@ public class IsdCodeFragment extends Fragment {
 		// get all isd code from database
 		
 		try{
-			// If reading the codes fails, isdCodes is still null when it reaches the adapter
-			// below.
+			// If reading the codes fails, the adapter below gets no codes.
 			database = new OperatorLookup(context);
 	isdCodes = database.getIsdCodes();
-		}catch(Exception e){}
+		}catch(Exception e){ isdCodes = new String[0]; }
 	
 	
 	isdCodeInput.setAdapter(new ArrayAdapter<String>(context, R.layout.cool_single_item,isdCodes)); // show isd codes in isdCodeInput when user write anything in it

@@ -74,8 +74,9 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 		 			try {
 				 		// contains() matches anywhere in the number, so branch order decides the
 				 		// result. For example, "+919876543210" gives "9876", "+14165551234" gives
-				 		// "416", and "+923001234567" gives "300". A number too short for its
-				 		// branch throws in substring and leaves prefix unchanged.
+				 		// "416", and "+923001234567" gives "300". A leading 91 or 92 without "+"
+				 		// is a country code only on numbers longer than ten digits. A number too
+				 		// short for its branch throws in substring and leaves prefix unchanged.
 				 		if (phoneNumber.contains("+91")) {
 				 			prefix=phoneNumber.substring(3,7);
 						} else if (phoneNumber.contains("+1")) {
@@ -85,9 +86,9 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 						}else if (phoneNumber.contains("+92")) {
 							prefix=phoneNumber.substring(3,6);
 							isPakistan=true;
-						}else if(phoneNumber.substring(0, 2).contains("91")){
+						}else if(phoneNumber.length() > 10 && phoneNumber.substring(0, 2).contains("91")){
 							prefix=phoneNumber.substring(2,6);
-						}else if(phoneNumber.substring(0, 2).contains("92")){
+						}else if(phoneNumber.length() > 10 && phoneNumber.substring(0, 2).contains("92")){
 							isPakistan=true;
 							prefix=phoneNumber.substring(2,5);
 						}else if(phoneNumber.substring(0, 1).contains("1")){

@@ -42,7 +42,7 @@ class SearchClickListener implements View.OnClickListener {
 					  if(activity.countrySpinner.getSelectedItemId() >= 1 && activity.enteredNumber.length() >= 3){
 						  // count holds only the first digit, e.g. input "4251234567" gives number
 						  // "425" and count 4. A non-digit first character throws, and the outer
-						  // catch drops the click silently.
+						  // catch reports the number as not found.
 						  activity.number = activity.enteredNumber.substring(0, 3);
 						  activity.count = Integer.parseInt(activity.enteredNumber.substring(0, 1));
 					   	  
@@ -76,7 +76,9 @@ class SearchClickListener implements View.OnClickListener {
 		 }else{
 		  activity.showError("Please enter any number.");
 		 }
-	 }catch(Exception e){}
+	 }catch(Exception e){
+		 activity.showError("Phone number not found.");
+	 }
 
 	
 	}

@@ -73,11 +73,10 @@ public class StdCodeFragment extends Fragment {
 		}catch(Exception e){}	
 		// get all std code from database
 		try{
-			  // If reading the codes fails, stdCodes is still null when it reaches the adapter
-			  // below.
+			  // If reading the codes fails, the adapter below gets no codes.
 			  database = new OperatorLookup(context);
 		stdCodes = database.getStdCodes();
-		}catch(Exception e){}
+		}catch(Exception e){ stdCodes = new String[0]; }
 	
 		stdCodeInput.setAdapter(new ArrayAdapter<String>(context, R.layout.cool_single_item,stdCodes)); // show std codes in stdCodeInput when user write anything in it
 		

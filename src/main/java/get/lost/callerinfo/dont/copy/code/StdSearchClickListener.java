@@ -1,6 +1,7 @@
 package get.lost.callerinfo.dont.copy.code;
 
 import android.view.View;
+import android.widget.Toast;
 
 import cool.monkey.caller.name.address.incorporation.database.OperatorLookup;
 import cool.monkey.caller.name.address.incorporation.model.OperatorInfo;
@@ -47,6 +48,8 @@ class StdSearchClickListener implements View.OnClickListener
                 this.owner.showError(true, "Invalid STD code.");
             }
         } catch (Exception e) {
+            // A failed lookup, including opening the database, is reported as on the ISD screen.
+            Toast.makeText(this.owner.getActivity(), "exception at db.", Toast.LENGTH_SHORT).show();
         }
     }
 }

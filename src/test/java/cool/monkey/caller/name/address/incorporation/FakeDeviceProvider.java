@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 /** The device's contacts and call log for tests: register it, then add rows. */
 public class FakeDeviceProvider extends ContentProvider {
-    static final List<String[]> contacts = new ArrayList<>(); // id, name, number
+    static final List<String[]> contacts = new ArrayList<>(); // id, name, number (null: no phone rows)
     static final List<Object[]> calls = new ArrayList<>();    // name, number, type, date, duration
 
     public static void register() {
@@ -51,7 +51,7 @@ public class FakeDeviceProvider extends ContentProvider {
             } else if (path.size() == 3) {
                 match = contact[0].equals(path.get(2));
             } else if (selection != null) {
-                match = selection.endsWith(" " + contact[0]);
+                match = contact[2] != null && selection.endsWith(" " + contact[0]);
             } else {
                 match = true;
             }

@@ -67,6 +67,14 @@ public class IncomingCallReceiverTest {
     }
 
     @Test
+    public void tenDigitNumbersStartingWith91Or92AreLookedUpAsDialled() throws Exception {
+        LinearLayout view = (LinearLayout) call(TelephonyManager.EXTRA_STATE_RINGING, "9212345678").getView();
+        assertEquals(" 9212345678\n Tata Docomo\n Delhi", ((TextView) view.getChildAt(1)).getText().toString());
+        view = (LinearLayout) call(TelephonyManager.EXTRA_STATE_RINGING, "9198101234").getView();
+        assertEquals(" 9198101234\n Idea\n Uttar Pradesh", ((TextView) view.getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void popupObeysPositionAndSwitchSetOnSettingsScreen() throws Exception {
         Activity settings = Robolectric.buildActivity(Cool_SettingActivity.class).setup().get();
         ((Spinner) settings.findViewById(R.id.infoPos)).setSelection(1);

@@ -99,6 +99,7 @@ public class SplashScreenTest {
         }
         assertEquals(6, adapter.getCount());
         assertEquals(6, packages.size());
+        assertEquals(7, splash.appList.size()); // the catalogue less the own package, after both loads
         assertFalse(packages.contains(OWN));
         assertTrue(packages.stream().allMatch(p -> p.startsWith("com.example.")));
 

@@ -194,6 +194,7 @@ public class BlockScreenTest {
 
         Cool_BlockCall match = ring(TelephonyManager.EXTRA_STATE_RINGING, "+919822211111");
         assertEquals(1, device.endedCalls);
+        assertTrue(match.callCursor.isClosed());
         controller.pause().resume();
         assertEquals(View.GONE, log.emptyText.getVisibility());
         assertEquals(1, log.listView.getAdapter().getCount());

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CodesScreensTest {
@@ -78,6 +79,18 @@ public class CodesScreensTest {
         assertEquals(View.VISIBLE, city.findViewById(R.id.rellayout1).getVisibility());
         assertEquals("022", text(city, R.id.stdcodeVal));
         assertEquals("mumbai", text(city, R.id.citynameVal));
+    }
+
+    @Test
+    public void codeScreensOpenWithEmptySuggestionsWhenTheDatabaseIsMissing() {
+        RuntimeEnvironment.getApplication().deleteDatabase("findmobilenumberlocation");
+        Fragment[] std = pages(Cool_STDCodeActivity.class);
+        assertEquals(0, ((AutoCompleteTextView) std[0].getView().findViewById(R.id.autoCompleteTvStdCode)).getAdapter().getCount());
+        assertEquals(0, ((AutoCompleteTextView) std[1].getView().findViewById(R.id.autoCompleteTvCity)).getAdapter().getCount());
+        assertTrue(ShadowToast.showedToast("exception at db."));
+        Fragment[] isd = pages(Cool_ISDCodeActivity.class);
+        assertEquals(0, ((AutoCompleteTextView) isd[0].getView().findViewById(R.id.autoCompleteTvIsdCode)).getAdapter().getCount());
+        assertEquals(0, ((AutoCompleteTextView) isd[1].getView().findViewById(R.id.autoCompleteTvCountry)).getAdapter().getCount());
     }
 
     @Test

@@ -90,16 +90,19 @@ public class ContactsAndCallsTest {
 
     @Test
     public void contactsListTapOpensDetailWithCallAndMessage() {
+        FakeDeviceProvider.addContact("Ghost", null); // flagged as having a phone, but no phone rows
         FakeDeviceProvider.addContact("Bob", "555-0000");
         FakeDeviceProvider.addContact("Asha", "+91 98100-12345");
         FakeDeviceProvider.addContact("Help", "121");
+        FakeDeviceProvider.addContact("Kiran", "91981 01234");
         Cool_All_ContactsActivity activity = load(Cool_All_ContactsActivity.class);
 
         ListView list = (ListView) activity.findViewById(R.id.calllog_listview);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
         assertEquals("Bob|5550000|Number not found.||" + R.drawable.invalid, contactRow(list, 0));
         assertEquals("Asha|919810012345|Airtel|Delhi|" + R.drawable.airtel, contactRow(list, 1));
         assertEquals("Help|121|Number not found.||" + R.drawable.invalid, contactRow(list, 2));
+        assertEquals("Kiran|9198101234|Idea|Uttar Pradesh|" + R.drawable.idea, contactRow(list, 3));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Cool_Contact_CallActivity detail = open(activity, Cool_Contact_CallActivity.class);
@@ -162,6 +165,7 @@ public class ContactsAndCallsTest {
 
     private static void addCalls() {
         // oldest first: the fake log answers newest first, as the app's "date DESC" asks
+        FakeDeviceProvider.addCall("Kiran", "9198101234", CallLog.Calls.INCOMING_TYPE, T - 60000, 0);
         FakeDeviceProvider.addCall("Asha", "+919810012345", CallLog.Calls.INCOMING_TYPE, T, 125);
         FakeDeviceProvider.addCall(null, "5550000", CallLog.Calls.MISSED_TYPE, T + 60000, 0);
         FakeDeviceProvider.addCall("Bob", "+14165550000", CallLog.Calls.OUTGOING_TYPE, T + 120000, 3725);
@@ -173,7 +177,9 @@ public class ContactsAndCallsTest {
         Cool_Recent_CallActivity activity = load(Cool_Recent_CallActivity.class);
 
         ListView list = (ListView) activity.findViewById(R.id.calllog_listview);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("Kiran|00:00:00|" + date(T - 60000) + "|Idea|Uttar Pradesh|" + R.drawable.in + "|"
+                + R.drawable.idea, callRow(list, 3));
         assertEquals("Bob|1:2:5|" + date(T + 120000) + "|Canada|Ontario|" + R.drawable.out + "|"
                 + R.drawable.invalid, callRow(list, 0));
         assertEquals("5550000|00:00:00|" + date(T + 60000) + "|Number not found.||" + R.drawable.miscall + "|"

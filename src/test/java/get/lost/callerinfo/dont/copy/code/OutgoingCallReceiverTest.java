@@ -77,6 +77,12 @@ public class OutgoingCallReceiverTest {
     }
 
     @Test
+    public void tenDigitNumbersStartingWith91Or92AreLookedUpAsDialled() {
+        assertPopup(dial("9212345678"), " 9212345678\n Tata Docomo\n Delhi", R.drawable.tatadocomo);
+        assertPopup(dial("9198101234"), " 9198101234\n Idea\n Uttar Pradesh", R.drawable.idea);
+    }
+
+    @Test
     public void unknownPrefixIsNotFoundAndDialCodesAreIgnored() {
         dial("5551234567");
         assertTrue(ShadowToast.showedToast("Number not found"));

@@ -74,7 +74,7 @@ public class CallDatabase {
     /**
      * Closes every database opened through this helper.
      */
-    void close() {
+    public void close() {
         helper.close();
     }
 
