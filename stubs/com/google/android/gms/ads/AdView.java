@@ -12,8 +12,4 @@ public class AdView extends LinearLayout {
 
     public void loadAd(AdRequest request) {
     }
-
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
 }

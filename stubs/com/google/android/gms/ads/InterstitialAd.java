@@ -1,5 +1,5 @@
 // Stand-in for the AdMob interstitial: a request loads at once, and showing it closes it at once,
-// telling the listener through c(), so the screen behind the ad opens.
+// telling the listener through onAdClosed(), so the screen behind the ad opens.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,15 +23,15 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded. */
-    public boolean d() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which closes at once. */
-    public void f() {
+    public void show() {
         loaded = false;
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }

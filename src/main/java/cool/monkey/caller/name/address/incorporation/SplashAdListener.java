@@ -21,12 +21,9 @@ class SplashAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
     
-    public void c() {
+    public void onAdClosed() {
         // Opens the home screen and finishes the splash so it is not left on the back stack.
         splashScreen.startActivity(new Intent(splashScreen.getApplicationContext(), Cool_HomeActivity.class));
         splashScreen.finish();
-    }
-    
-    public void a() {
     }
 }

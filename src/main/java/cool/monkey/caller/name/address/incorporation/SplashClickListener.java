@@ -18,9 +18,9 @@ class SplashClickListener implements View.OnClickListener {
     }
     
     public void onClick(View v) {
-        if (splashScreen.interstitialAd.d()) {
-        	// When d() is true, f() is called and the splash stays open.
-        	splashScreen.interstitialAd.f();
+        if (splashScreen.interstitialAd.isLoaded()) {
+        	// When an ad is loaded, it is shown and the splash stays open.
+        	splashScreen.interstitialAd.show();
             return;
         }
         // Finishing the splash after starting home keeps Back from returning to it.

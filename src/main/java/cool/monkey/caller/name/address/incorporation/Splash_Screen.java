@@ -24,7 +24,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import cool.monkey.caller.name.address.incorporation.database.OperatorLookup;
 import cool.monkey.caller.name.address.incorporation.model.ContactItem;
@@ -65,7 +67,7 @@ public class Splash_Screen extends Activity
   SharedPreferences defaultPrefs;
   DisplayImageOptions defaultOptions;
   int counter = 0;
-  com.google.android.gms.ads.f interstitialAd;
+  InterstitialAd interstitialAd;
   boolean isOldData;
   ArrayList cachedItems;
   ViewHolder helper;
@@ -102,11 +104,11 @@ public class Splash_Screen extends Activity
 
   private void setupAds()
   {
-    ((AdView)findViewById(R.id.banner_ad)).a(new com.google.android.gms.ads.d().a());
-    this.interstitialAd = new com.google.android.gms.ads.f(this);
-    this.interstitialAd.a(getString(R.string.google_full_id));
-    this.interstitialAd.a(new SplashAdListener(this));
-    this.interstitialAd.a(new com.google.android.gms.ads.d().a());
+    ((AdView)findViewById(R.id.banner_ad)).loadAd(new AdRequest.Builder().build());
+    this.interstitialAd = new InterstitialAd(this);
+    this.interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+    this.interstitialAd.setAdListener(new SplashAdListener(this));
+    this.interstitialAd.loadAd(new AdRequest.Builder().build());
   }
 
   // Loads the list of other apps to promote, skipping this app itself

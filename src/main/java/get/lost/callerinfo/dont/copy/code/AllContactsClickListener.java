@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * If fullAdOne.d() is true, only f() is called; otherwise the all-contacts screen opens directly.
+ * If fullAdOne has an ad loaded, only the ad is shown; otherwise the all-contacts screen opens directly.
  */
 class AllContactsClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ class AllContactsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.fullAdOne.d()) {
-            activity.fullAdOne.f();
+        if (activity.fullAdOne.isLoaded()) {
+            activity.fullAdOne.show();
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), Cool_All_ContactsActivity.class));
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * If fullAdFive.d() is true, only f() is called; otherwise the block screen opens; exceptions are
+ * If fullAdFive has an ad loaded, only the ad is shown; otherwise the block screen opens; exceptions are
  * ignored.
  */
 class BlockContactClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ class BlockContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (activity.fullAdFive.d()) {
-                activity.fullAdFive.f();
+            if (activity.fullAdFive.isLoaded()) {
+                activity.fullAdFive.show();
             } else {
                 activity.startActivity(new Intent(activity, Cool_Contact_BlockActivity.class));
             }

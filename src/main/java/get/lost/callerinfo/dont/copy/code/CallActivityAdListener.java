@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When c() fires, opens the call screen; unlike the home listeners, it requests no further ads.
+ * When the ad closes, opens the call screen; unlike the home listeners, it requests no further ads.
  */
 class CallActivityAdListener extends AdListener {
 
@@ -21,7 +21,7 @@ class CallActivityAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity.getApplicationContext(), Cool_CallActivity.class));
     }
 }

@@ -20,10 +20,10 @@ class ContactsItemClickListener implements AdapterView.OnItemClickListener
             // of the activity.
             Cool_All_ContactsActivity.selectedIndex = position;
             Cool_All_ContactsActivity.sizeLimit = Cool_All_ContactsActivity.sizeLimit + 1;
-            // When d() is true, no screen is started here. InterstitialListener.c() starts the
+            // When an ad is loaded, no screen is started here. InterstitialListener.onAdClosed() starts the
             // same call screen.
-            if (this.activity.interstitialAd.d()){
-                this.activity.interstitialAd.f();
+            if (this.activity.interstitialAd.isLoaded()){
+                this.activity.interstitialAd.show();
             } else {
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), Cool_Contact_CallActivity.class));
             }

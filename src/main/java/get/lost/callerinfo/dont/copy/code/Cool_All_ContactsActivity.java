@@ -25,7 +25,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -85,15 +87,15 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 	
 	private ShareActionProvider supportAd;
 	
-	  com.google.android.gms.ads.f interstitialAd;
+	  InterstitialAd interstitialAd;
 	private void setupAds() {
 			AdView adBanner = (AdView) findViewById(R.id.google_ad_banner);
-		adBanner.a(new com.google.android.gms.ads.d().a());
+		adBanner.loadAd(new AdRequest.Builder().build());
 
-		interstitialAd = new com.google.android.gms.ads.f(this);
-		interstitialAd.a(getString(R.string.google_full_id));
-		interstitialAd.a(new InterstitialListener(this));
-		interstitialAd.a(new com.google.android.gms.ads.d().a());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+		interstitialAd.setAdListener(new InterstitialListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	private StartAppAd startAppAd = new StartAppAd(this);

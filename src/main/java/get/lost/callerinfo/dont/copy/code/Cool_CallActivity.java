@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import cool.monkey.caller.name.address.incorporation.R;
@@ -51,7 +52,7 @@ public class Cool_CallActivity extends ActionBarActivity {
 	private void loadBannerAd() {
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
 
-		mAdView.a(new com.google.android.gms.ads.d().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

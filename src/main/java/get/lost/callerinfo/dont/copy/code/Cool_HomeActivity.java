@@ -19,7 +19,9 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import cool.monkey.caller.name.address.incorporation.R;
 import cool.monkey.caller.name.address.incorporation.model.ContactItem;
@@ -73,7 +75,7 @@ public class Cool_HomeActivity extends ActionBarActivity {
 			callBlockLayout, stdCodesLayout, isdCodesLayout,
 			callSettingLayout, rateLayout;
 
-	com.google.android.gms.ads.f fullAdOne, fullAdTwo, fullAdThree,
+	InterstitialAd fullAdOne, fullAdTwo, fullAdThree,
 			fullAdFour, fullAdFive, fullAdSix, fullAdSeven;
 
 	private Context appContext;
@@ -126,63 +128,63 @@ public class Cool_HomeActivity extends ActionBarActivity {
 
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
 
-		mAdView.a(new com.google.android.gms.ads.d().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 
-		fullAdOne = new com.google.android.gms.ads.f(this);
+		fullAdOne = new InterstitialAd(this);
 
-		fullAdOne.a(getString(R.string.google_full_id));
+		fullAdOne.setAdUnitId(getString(R.string.google_full_id));
 
-		fullAdOne.a(new AllContactsAdListener(this));
+		fullAdOne.setAdListener(new AllContactsAdListener(this));
 
-		fullAdOne.a(new com.google.android.gms.ads.d().a());
+		fullAdOne.loadAd(new AdRequest.Builder().build());
 
-		fullAdTwo = new com.google.android.gms.ads.f(this);
+		fullAdTwo = new InterstitialAd(this);
 
-		fullAdTwo.a(getString(R.string.google_full_id));
+		fullAdTwo.setAdUnitId(getString(R.string.google_full_id));
 
-		fullAdTwo.a(new RecentCallAdListener(this));
+		fullAdTwo.setAdListener(new RecentCallAdListener(this));
 
-		fullAdTwo.a(new com.google.android.gms.ads.d().a());
+		fullAdTwo.loadAd(new AdRequest.Builder().build());
 
-		fullAdThree = new com.google.android.gms.ads.f(this);
+		fullAdThree = new InterstitialAd(this);
 
-		fullAdThree.a(getString(R.string.google_full_id));
+		fullAdThree.setAdUnitId(getString(R.string.google_full_id));
 
-		fullAdThree.a(new SettingAdListener(this));
+		fullAdThree.setAdListener(new SettingAdListener(this));
 
-		fullAdThree.a(new com.google.android.gms.ads.d().a());
+		fullAdThree.loadAd(new AdRequest.Builder().build());
 
-		fullAdFour = new com.google.android.gms.ads.f(this);
+		fullAdFour = new InterstitialAd(this);
 
-		fullAdFour.a(getString(R.string.google_full_id));
+		fullAdFour.setAdUnitId(getString(R.string.google_full_id));
 
-		fullAdFour.a(new SearchCallAdListener(this));
+		fullAdFour.setAdListener(new SearchCallAdListener(this));
 
-		fullAdFour.a(new com.google.android.gms.ads.d().a());
+		fullAdFour.loadAd(new AdRequest.Builder().build());
 
-		fullAdFive = new com.google.android.gms.ads.f(this);
+		fullAdFive = new InterstitialAd(this);
 
-		fullAdFive.a(getString(R.string.google_full_id));
+		fullAdFive.setAdUnitId(getString(R.string.google_full_id));
 
-		fullAdFive.a(new BlockContactAdListener(this));
+		fullAdFive.setAdListener(new BlockContactAdListener(this));
 
-		fullAdFive.a(new com.google.android.gms.ads.d().a());
+		fullAdFive.loadAd(new AdRequest.Builder().build());
 
-		fullAdSix = new com.google.android.gms.ads.f(this);
+		fullAdSix = new InterstitialAd(this);
 
-		fullAdSix.a(getString(R.string.google_full_id));
+		fullAdSix.setAdUnitId(getString(R.string.google_full_id));
 
-		fullAdSix.a(new STDCodeAdListener(this));
+		fullAdSix.setAdListener(new STDCodeAdListener(this));
 
-		fullAdSix.a(new com.google.android.gms.ads.d().a());
+		fullAdSix.loadAd(new AdRequest.Builder().build());
 
-		fullAdSeven = new com.google.android.gms.ads.f(this);
+		fullAdSeven = new InterstitialAd(this);
 
-		fullAdSeven.a(getString(R.string.google_full_id));
+		fullAdSeven.setAdUnitId(getString(R.string.google_full_id));
 
-		fullAdSeven.a(new ISDCodeAdListener(this));
+		fullAdSeven.setAdListener(new ISDCodeAdListener(this));
 
-		fullAdSeven.a(new com.google.android.gms.ads.d().a());
+		fullAdSeven.loadAd(new AdRequest.Builder().build());
 
 	}
 
@@ -414,19 +416,19 @@ public class Cool_HomeActivity extends ActionBarActivity {
 	 */
 	protected void requestAds() {
 
-		fullAdOne.a(new com.google.android.gms.ads.d().a());
+		fullAdOne.loadAd(new AdRequest.Builder().build());
 
-		fullAdTwo.a(new com.google.android.gms.ads.d().a());
+		fullAdTwo.loadAd(new AdRequest.Builder().build());
 
-		fullAdThree.a(new com.google.android.gms.ads.d().a());
+		fullAdThree.loadAd(new AdRequest.Builder().build());
 
-		fullAdFour.a(new com.google.android.gms.ads.d().a());
+		fullAdFour.loadAd(new AdRequest.Builder().build());
 
-		fullAdFive.a(new com.google.android.gms.ads.d().a());
+		fullAdFive.loadAd(new AdRequest.Builder().build());
 
-		fullAdSix.a(new com.google.android.gms.ads.d().a());
+		fullAdSix.loadAd(new AdRequest.Builder().build());
 
-		fullAdSeven.a(new com.google.android.gms.ads.d().a());
+		fullAdSeven.loadAd(new AdRequest.Builder().build());
 
 	}
 

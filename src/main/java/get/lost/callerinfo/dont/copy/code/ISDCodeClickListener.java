@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * If fullAdSeven.d() is true, only f() is called; otherwise the ISD screen opens.
+ * If fullAdSeven has an ad loaded, only the ad is shown; otherwise the ISD screen opens.
  */
 class ISDCodeClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ class ISDCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.fullAdSeven.d()) {
-            activity.fullAdSeven.f();
+        if (activity.fullAdSeven.isLoaded()) {
+            activity.fullAdSeven.show();
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), Cool_ISDCodeActivity.class));
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens the contact call screen from c(). Load failures do nothing, so no screen opens on that
+ * Opens the contact call screen from onAdClosed(). Load failures do nothing, so no screen opens on that
  * path.
  */
 class InterstitialListener extends AdListener
@@ -22,7 +22,7 @@ class InterstitialListener extends AdListener
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), Cool_Contact_CallActivity.class));
     }
 }

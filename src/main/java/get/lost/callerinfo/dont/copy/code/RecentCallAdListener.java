@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When c() fires, opens the recent-calls screen and calls requestAds(); a failed load does
+ * When the ad closes, opens the recent-calls screen and calls requestAds(); a failed load does
  * nothing.
  */
 class RecentCallAdListener extends AdListener {
@@ -17,17 +17,12 @@ class RecentCallAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-
-    }
-
-    @Override
     public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity.getApplicationContext(), Cool_Recent_CallActivity.class));
         activity.requestAds();
     }

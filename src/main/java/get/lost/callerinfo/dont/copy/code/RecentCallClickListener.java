@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * If fullAdTwo.d() is true, only f() is called; otherwise the recent-calls screen opens directly.
+ * If fullAdTwo has an ad loaded, only the ad is shown; otherwise the recent-calls screen opens directly.
  */
 class RecentCallClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ class RecentCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.fullAdTwo.d()) {
-            activity.fullAdTwo.f();
+        if (activity.fullAdTwo.isLoaded()) {
+            activity.fullAdTwo.show();
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), Cool_Recent_CallActivity.class));
         }

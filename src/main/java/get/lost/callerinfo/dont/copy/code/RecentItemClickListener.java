@@ -15,12 +15,12 @@ class RecentItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            // Both static fields change before either path, so they update even when f() runs
+            // Both static fields change before either path, so they update even when the ad is shown
             // instead of opening the call screen.
             Cool_Recent_CallActivity.selectedIndex = position;
             Cool_Recent_CallActivity.displayMode++;
-            if (activity.interstitialAd.d()) {
-                activity.interstitialAd.f();
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
                 activity.startActivity(new Intent(activity.getApplicationContext(), Cool_CallActivity.class));
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * If fullAdSix.d() is true, only f() is called; otherwise the STD screen opens.
+ * If fullAdSix has an ad loaded, only the ad is shown; otherwise the STD screen opens.
  */
 class STDCodeClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ class STDCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.fullAdSix.d()) {
-            activity.fullAdSix.f();
+        if (activity.fullAdSix.isLoaded()) {
+            activity.fullAdSix.show();
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), Cool_STDCodeActivity.class));
         }

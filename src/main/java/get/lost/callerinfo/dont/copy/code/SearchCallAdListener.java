@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When c() fires, opens the call-search screen and calls requestAds(); a failed load does nothing.
+ * When the ad closes, opens the call-search screen and calls requestAds(); a failed load does nothing.
  */
 class SearchCallAdListener extends AdListener {
 
@@ -16,17 +16,12 @@ class SearchCallAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-
-    }
-
-    @Override
     public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity.getApplicationContext(), Cool_Search_CallActivity.class));
         activity.requestAds();
     }

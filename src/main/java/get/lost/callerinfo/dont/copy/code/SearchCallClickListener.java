@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * If fullAdFour.d() is true, only f() is called; otherwise the search screen opens directly.
+ * If fullAdFour has an ad loaded, only the ad is shown; otherwise the search screen opens directly.
  */
 class SearchCallClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ class SearchCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.fullAdFour.d()) {
-            activity.fullAdFour.f();
+        if (activity.fullAdFour.isLoaded()) {
+            activity.fullAdFour.show();
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), Cool_Search_CallActivity.class));
         }

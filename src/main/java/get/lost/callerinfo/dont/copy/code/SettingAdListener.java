@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When c() fires, opens the settings screen and calls requestAds(); a failed load does nothing.
+ * When the ad closes, opens the settings screen and calls requestAds(); a failed load does nothing.
  */
 class SettingAdListener extends AdListener {
 
@@ -16,17 +16,12 @@ class SettingAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-
-    }
-
-    @Override
     public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, Cool_SettingActivity.class));
         activity.requestAds();
     }

@@ -20,8 +20,8 @@ class SettingClickListener implements View.OnClickListener {
             // Below 3.2 the fullAdThree check decides; at 3.2 or above PreferenceClass opens
             // directly and fullAdThree is never touched.
             if (Splash_Screen.androidVersion < 3.2) {
-                if (activity.fullAdThree.d()) {
-                    activity.fullAdThree.f();
+                if (activity.fullAdThree.isLoaded()) {
+                    activity.fullAdThree.show();
                 } else {
                     activity.startActivity(new Intent(activity, Cool_SettingActivity.class));
                 }

@@ -71,9 +71,9 @@ public class SplashScreenTest {
         assertTrue(db.length() > 0);
         assertFalse(splash.progressDialog.isShowing());
 
-        assertTrue(splash.interstitialAd.d());
+        assertTrue(splash.interstitialAd.isLoaded());
         splash.findViewById(R.id.btn_continue).performClick();
-        assertFalse(splash.interstitialAd.d());
+        assertFalse(splash.interstitialAd.isLoaded());
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(Cool_HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -116,11 +116,11 @@ public class HomeAndExitTest {
             assertEquals(opens[i], started(home));
         }
         // the search ad was shown (f() unloads it) and its listener requested ads again
-        assertTrue(home.fullAdFour.d());
+        assertTrue(home.fullAdFour.isLoaded());
 
         ShadowBuild.setVersionRelease("2.3.7");
         Robolectric.buildActivity(Splash_Screen.class).setup();
-        assertTrue(home.fullAdThree.d());
+        assertTrue(home.fullAdThree.isLoaded());
         home.findViewById(R.id.callsetting_lay).performClick();
         assertEquals(Cool_SettingActivity.class.getName(), started(home));
 
