@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SupportMapFragment: a support Fragment whose map delegate bb creates once
-// attached; it shows an empty box and c() gives the map.
+// attached; it shows an empty box and getMap() gives the map.
 package com.google.android.gms.maps;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.maps.model.l;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public class SupportMapFragment extends Fragment {
     private final bb helper = new bb(this);
@@ -69,14 +69,14 @@ public class SupportMapFragment extends Fragment {
     }
 
     // The map, or null while there is no delegate (not attached or not created yet)
-    public final c c() {
+    public final GoogleMap getMap() {
         helper.i();
         ba delegate = (ba) helper.a();
         if (delegate == null) return null;
         try {
             return delegate.h().a();
         } catch (RemoteException e) {
-            throw new l(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 
-import com.google.android.gms.common.g;
-import com.google.android.gms.common.i;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 final class am {
-    static void a(Context context) throws g {
-        int code = i.a(context);
-        if (code != 0) throw new g(code);
+    static void a(Context context) throws GooglePlayServicesNotAvailableException {
+        int code = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
+        if (code != 0) throw new GooglePlayServicesNotAvailableException(code);
     }
 }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.google.android.gms.d.r;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 
 public final class ci {
     private static final ci INSTANCE = new ci();
@@ -18,7 +18,7 @@ public final class ci {
 
     // A map delegate that always gives the same map
     public j b(r activity) throws RemoteException {
-        c map = new c();
+        GoogleMap map = new GoogleMap();
         return () -> map;
     }
 

@@ -3,8 +3,8 @@ package com.google.android.gms.maps.a;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 
 public interface j {
-    c a() throws RemoteException;
+    GoogleMap a() throws RemoteException;
 }

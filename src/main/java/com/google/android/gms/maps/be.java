@@ -51,9 +51,9 @@ class be extends com.google.android.gms.d.b {
       {
         // A remote failure is rethrown unchecked, while the other caught exception leaves no
         // delegate, so a later call tries again.
-        throw new com.google.android.gms.maps.model.l(e);
+        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
       }
-      catch (com.google.android.gms.common.g e)
+      catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e)
       {
       }
     }

@@ -31,7 +31,11 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -70,7 +74,7 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 	SharedPreferences prefs; 
 	SharedPreferences.Editor prefsEditor;
 	RelativeLayout mapLayout,mainLayout;
-	com.google.android.gms.maps.c googleMap;
+	GoogleMap googleMap;
 	Intent intent;
 	List items;
 	private ShareActionProvider actionProvider;
@@ -122,16 +126,16 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 			// Throws on non-numeric or null text. The catch below absorbs it.
 			Double latitudeval=Double.parseDouble(latitude);
 			Double longitudeval=Double.parseDouble(longitude);
-			googleMap.n().a(true);
-			googleMap.n().b(true);
-			googleMap.n().h(true);
-			googleMap.n().f(true);
-			googleMap.f();
-			googleMap.a(new MarkerOptions()
-					.a(new LatLng(latitudeval, longitudeval)).a(State));
-			googleMap.b(com.google.android.gms.maps.b.a(new com.google.android.gms.maps.model.c()
-					.a(new LatLng(latitudeval, longitudeval))
-					.a(5).a()));
+			googleMap.getUiSettings().a(true);
+			googleMap.getUiSettings().b(true);
+			googleMap.getUiSettings().h(true);
+			googleMap.getUiSettings().f(true);
+			googleMap.clear();
+			googleMap.addMarker(new MarkerOptions()
+					.position(new LatLng(latitudeval, longitudeval)).title(State));
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+					.target(new LatLng(latitudeval, longitudeval))
+					.zoom(5).build()));
 			
 		} catch (Exception e) {
 		}
@@ -228,9 +232,8 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 				// googleMap then stays null, and placeMarker does nothing.
 				try {
 					SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);	
-					googleMap = fragment.c();
-					// 1 is the normal map type
-					googleMap.a(1);
+					googleMap = fragment.getMap();
+					googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 				} catch (Exception e) {
 				}
 				
@@ -245,7 +248,7 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 			}
 			
 			// A non-zero result hides the map layout and tells the user the device cannot show it.
-			if (com.google.android.gms.common.i.a(appContext) != 0) {
+			if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(appContext) != 0) {
 				mapLayout.setVisibility(View.GONE);
 
 				Toast.makeText(

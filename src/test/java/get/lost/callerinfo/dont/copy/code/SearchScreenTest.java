@@ -12,8 +12,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
-import com.google.android.gms.maps.ao;
-import com.google.android.gms.maps.bc;
+import com.google.android.gms.maps.StreetViewPanorama;
+import com.google.android.gms.maps.SupportStreetViewPanoramaFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -145,15 +145,15 @@ public class SearchScreenTest {
 
     @Test
     public void panoramaFragmentGivesPanoramaOnceAttached() {
-        assertNull(bc.a().c());
+        assertNull(SupportStreetViewPanoramaFragment.newInstance().getStreetViewPanorama());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        bc plain = bc.a();
-        bc withOptions = bc.a(new StreetViewPanoramaOptions());
+        SupportStreetViewPanoramaFragment plain = SupportStreetViewPanoramaFragment.newInstance();
+        SupportStreetViewPanoramaFragment withOptions = SupportStreetViewPanoramaFragment.newInstance(new StreetViewPanoramaOptions());
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, plain).add(android.R.id.content, withOptions).commitNow();
-        ao panorama = plain.c();
+        StreetViewPanorama panorama = plain.getStreetViewPanorama();
         assertNotNull(panorama);
-        assertSame(panorama, plain.c());
-        assertNotNull(withOptions.c());
+        assertSame(panorama, plain.getStreetViewPanorama());
+        assertNotNull(withOptions.getStreetViewPanorama());
     }
 }

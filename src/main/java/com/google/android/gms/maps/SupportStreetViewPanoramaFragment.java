@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class bc extends Fragment
+public class SupportStreetViewPanoramaFragment extends Fragment
 {
-  private ao b;
+  private StreetViewPanorama b;
   private final be a = new be(this);
 
-  public static bc a()
+  public static SupportStreetViewPanoramaFragment newInstance()
   {
-    return new bc();
+    return new SupportStreetViewPanoramaFragment();
   }
 
-  public static bc a(StreetViewPanoramaOptions options)
+  public static SupportStreetViewPanoramaFragment newInstance(StreetViewPanoramaOptions options)
   {
-    bc fragment = new bc();
+    SupportStreetViewPanoramaFragment fragment = new SupportStreetViewPanoramaFragment();
     Bundle arguments = new Bundle();
     arguments.putParcelable("StreetViewPanoramaOptions", options);
     fragment.setArguments(arguments);
@@ -91,9 +91,9 @@ public class bc extends Fragment
   }
 
   // Returns the panorama wrapper, recreating it when the remote object has changed
-  public final ao c()
+  public final StreetViewPanorama getStreetViewPanorama()
   {
-    ao panorama = null;
+    StreetViewPanorama panorama = null;
     com.google.android.gms.maps.a.v delegate = b();
     if (delegate != null)
     {
@@ -104,14 +104,14 @@ public class bc extends Fragment
       }
       catch (RemoteException e)
       {
-        throw new com.google.android.gms.maps.model.l(e);
+        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
       }
       if (remote != null)
       {
-        // Binders are compared rather than wrappers, so the cached ao is kept while the same
+        // Binders are compared rather than wrappers, so the cached StreetViewPanorama is kept while the same
         // remote object returns and replaced when it changes.
         if ((this.b == null) || (this.b.a().asBinder() != remote.asBinder()))
-          this.b = new ao(remote);
+          this.b = new StreetViewPanorama(remote);
         panorama = this.b;
       }
     }
@@ -124,7 +124,7 @@ public class bc extends Fragment
     // This class's loader lets parcelables such as StreetViewPanoramaOptions be read back from the
     // bundle.
     if (savedState != null)
-      savedState.setClassLoader(bc.class.getClassLoader());
+      savedState.setClassLoader(SupportStreetViewPanoramaFragment.class.getClassLoader());
     super.onActivityCreated(savedState);
   }
 
@@ -132,7 +132,7 @@ public class bc extends Fragment
   public void onSaveInstanceState(Bundle outState)
   {
     if (outState != null)
-      outState.setClassLoader(bc.class.getClassLoader());
+      outState.setClassLoader(SupportStreetViewPanoramaFragment.class.getClassLoader());
     super.onSaveInstanceState(outState);
     this.a.b(outState);
   }

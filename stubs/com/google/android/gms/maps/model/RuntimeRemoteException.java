@@ -3,8 +3,8 @@ package com.google.android.gms.maps.model;
 
 import android.os.RemoteException;
 
-public class l extends RuntimeException {
-    public l(RemoteException cause) {
+public class RuntimeRemoteException extends RuntimeException {
+    public RuntimeRemoteException(RemoteException cause) {
         super(cause);
     }
 }

@@ -9,30 +9,29 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class c {
+public final class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+
     private final List<MarkerOptions> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera;
 
-    // Map type: nothing is drawn, so it is not kept
-    public void a(int mapType) {}
+    // Nothing is drawn, so the map type is not kept
+    public void setMapType(int mapType) {}
 
-    public UiSettings n() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    // Removes all markers
-    public void f() {
+    public void clear() {
         markers.clear();
     }
 
-    // Adds a marker
-    public void a(MarkerOptions marker) {
+    public void addMarker(MarkerOptions marker) {
         markers.add(marker);
     }
 
-    // Moves the camera
-    public void b(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.position;
     }
 

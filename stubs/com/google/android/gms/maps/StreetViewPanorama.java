@@ -3,10 +3,10 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.a.s;
 
-public final class ao {
+public final class StreetViewPanorama {
     private final s remote;
 
-    ao(s remote) {
+    StreetViewPanorama(s remote) {
         this.remote = remote;
     }
 
