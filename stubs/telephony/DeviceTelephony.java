@@ -1,5 +1,5 @@
 // Stand-in for the device's hidden telephony service, which Cool_BlockCall reaches through
-// TelephonyManager.getITelephony(). g() ends the ringing call: here that means counting it.
+// TelephonyManager.getITelephony(). endCall() ends the ringing call: here that means counting it.
 package telephony;
 
 import com.android.internal.telephony.ITelephony;
@@ -9,7 +9,7 @@ public class DeviceTelephony implements ITelephony {
     public int endedCalls;
 
     @Override
-    public boolean g() {
+    public boolean endCall() {
         endedCalls++;
         return true;
     }

@@ -1,9 +1,9 @@
 package com.android.internal.telephony;
 
 /**
- * The hidden telephony service that Cool_BlockCall reaches through reflection; g() ends the
+ * The hidden telephony service that Cool_BlockCall reaches through reflection; endCall() ends the
  * ringing call.
  */
 public interface ITelephony {
-    boolean g();
+    boolean endCall();
 }

@@ -28,13 +28,13 @@ public class Cool_BlockCall extends BroadcastReceiver {
 	ITelephony telephonyService;
 	Context context;
 
-	Boolean handled = false;
+	Boolean isBlocked = false;
 	private String incomingNumber;
 	
 
 	public void blockIncomingCall() {
 		try {
-			telephonyService.g();
+			telephonyService.endCall();
 			// Relies on callCursor still sitting on the matching row, which holds because the loop
 			// breaks right after a match; columns 1 and 2 are name and number as inserted by
 			// insertCallBlock.
@@ -52,42 +52,39 @@ public class Cool_BlockCall extends BroadcastReceiver {
 			database = new CallDatabase(context);
 			database.open();
 			callCursor = database.getCallBlocks();
-		} catch (Exception ignore) {
-			Toast.makeText(context, "exception at db" + ignore.getMessage(), Toast.LENGTH_SHORT).show();
+		} catch (Exception e) {
+			Toast.makeText(context, "exception at db" + e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 
 		try {
 			// Builds timestamp as dd-MM-yyyy, a space, then the time in the default locale's
 			// format.
-			String s1 = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
-			s1 = (new StringBuilder(String.valueOf(s1))).append(" ").append(DateFormat.getTimeInstance().format(Calendar.getInstance().getTime())).toString();
-			timestamp = s1;
+			timestamp = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime())
+					+ " " + DateFormat.getTimeInstance().format(Calendar.getInstance().getTime());
 		} catch (Exception ignored) {
 		}
 
 		Bundle bundle = intent.getExtras();
 
-		handled = false;
+		isBlocked = false;
 		// Only the ringing state is handled; every other state returns without action.
 		if (bundle.getString(TelephonyManager.EXTRA_STATE).equalsIgnoreCase(TelephonyManager.EXTRA_STATE_RINGING)) {
 			incomingNumber = bundle.getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
-			int i = 0;
-			for (; i < callCursor.getCount(); i++)
+			for (int i = 0; i < callCursor.getCount(); i++)
 				try {
 					callCursor.moveToPosition(i);
 					telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
 					// the telephony service is hidden, so it is fetched through reflection
 					Class clazz = Class.forName(telephonyManager.getClass().getName());
-					Method method;
-					method = clazz.getDeclaredMethod("getITelephony");
+					Method method = clazz.getDeclaredMethod("getITelephony");
 					method.setAccessible(true);
 					telephonyService = (ITelephony) method.invoke(telephonyManager);
 
 					// A number matches when it ends with the stored number, so a stored "5550100"
 					// matches "+12125550100".
 					if (incomingNumber.endsWith(callCursor.getString(2))) {
-						handled = true;
+						isBlocked = true;
 						break;
 					}
 				} catch (Exception ignore) {
@@ -95,7 +92,7 @@ public class Cool_BlockCall extends BroadcastReceiver {
 					continue;
 				}
 
-			if (handled)
+			if (isBlocked)
 				blockIncomingCall();
 		}
 		// Releases the block list and the database opened above for this broadcast.
