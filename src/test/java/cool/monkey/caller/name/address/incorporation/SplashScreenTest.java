@@ -61,7 +61,7 @@ public class SplashScreenTest {
         return splash;
     }
 
-    // Job 1: banner, first-run database copy, Continue -> Home through the interstitial, Back -> App_Exit
+    // Banner, first-run database copy, Continue -> Home through the interstitial, Back -> App_Exit
     @Test
     public void launchCopiesDatabaseContinuesHomeAndBackOpensExit() {
         File db = RuntimeEnvironment.getApplication().getDatabasePath("findmobilenumberlocation");
@@ -83,7 +83,7 @@ public class SplashScreenTest {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 2: online -> one grid of six distinct catalogue entries without the own package; tap -> store page
+    // Online -> one grid of six distinct catalogue entries without the own package; tap -> store page
     @Test
     public void onlineGridShowsSixDistinctOtherAppsAndOpensStorePage() {
         Splash_Screen splash = launch();
@@ -110,7 +110,7 @@ public class SplashScreenTest {
         assertEquals(STORE + third, store.getDataString());
     }
 
-    // Job 2 offline: the "no connection" text instead of the grid, and no request made
+    // Offline: the "no connection" text instead of the grid, and no request made
     @Test
     public void offlineShowsNoConnectionText() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -99,7 +99,7 @@ public class HomeAndExitTest {
         return packages;
     }
 
-    // Job 3: each tile opens its screen through its interstitial; Settings by the Android version
+    // Each tile opens its screen through its interstitial; Settings by the Android version
     // that the splash read (this host's "15", then "2.3.7"); Rate; Back
     @Test
     public void homeTilesOpenTheirScreens() {
@@ -129,7 +129,7 @@ public class HomeAndExitTest {
         assertTrue(home.isFinishing());
     }
 
-    // Job 3: promo links grid of the server's entries; tap -> store page
+    // Promo links grid of the server's entries; tap -> store page
     @Test
     public void homeLinksComeFromServer() {
         Cool_HomeActivity home = home();
@@ -140,7 +140,7 @@ public class HomeAndExitTest {
         assertFalse(shown.contains(OWN));
     }
 
-    // Job 4: share menu -> chooser carrying the store link
+    // Share menu -> chooser carrying the store link
     @Test
     public void shareMenuSendsStoreLink() {
         Cool_HomeActivity home = Robolectric.buildActivity(Cool_HomeActivity.class).setup().get();
@@ -155,7 +155,7 @@ public class HomeAndExitTest {
         assertEquals(STORE + OWN, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // Job 16: grid of every other entry once; tap -> store; No -> Home; Rate -> own page; Yes exits like Back
+    // Grid of every other entry once; tap -> store; No -> Home; Rate -> own page; Yes exits like Back
     @Test
     @SuppressWarnings("removal")
     public void exitScreenGridAndButtons() {
@@ -195,7 +195,7 @@ public class HomeAndExitTest {
         assertTrue(leaving.isFinishing());
     }
 
-    // Job 16 offline: the "no connection" text, no grid
+    // Offline: the "no connection" text, no grid
     @Test
     public void exitOfflineShowsNoConnectionText() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

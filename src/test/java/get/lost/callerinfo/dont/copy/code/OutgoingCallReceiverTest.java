@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15 (outgoing-call popup) and the popup branches both receivers share. */
+/** The outgoing-call popup and the popup branches both receivers share. */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallReceiverTest {
 
