@@ -22,9 +22,9 @@ class CallerGridAdapter extends ArrayAdapter {
     int layoutRes;
     final Splash_Screen splashScreen;
     
-    public CallerGridAdapter(Splash_Screen splash_screen, Context context, int resource, ArrayList objects) {
+    public CallerGridAdapter(Splash_Screen splashScreen, Context context, int resource, ArrayList objects) {
     	super(context, resource, objects);
-        this.splashScreen = splash_screen;
+        this.splashScreen = splashScreen;
         this.layoutRes = resource;
         this.context = context;
         this.items = objects;
@@ -34,22 +34,22 @@ class CallerGridAdapter extends ArrayAdapter {
         if (convertView == null) {
             // This cast requires the Context passed in to be an Activity; any other Context throws
             // ClassCastException.
-            LayoutInflater inflater2 = ((Activity) context).getLayoutInflater();
-            convertView = inflater2.inflate(layoutRes, parent, false);
-            // The holder is stored both on the row tag and on splashScreen.helper, so the field
+            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            convertView = inflater.inflate(layoutRes, parent, false);
+            // The holder is stored both on the row tag and on splashScreen.viewHolder, so the field
             // always refers to the row bound last.
-            splashScreen.helper = new ViewHolder();
-            splashScreen.helper.icon = (ImageView) convertView.findViewById(R.id.bottom_icon);
-            splashScreen.helper.name = (TextView) convertView.findViewById(R.id.bottom_name);
-            convertView.setTag(splashScreen.helper);
+            splashScreen.viewHolder = new ViewHolder();
+            splashScreen.viewHolder.icon = (ImageView) convertView.findViewById(R.id.bottom_icon);
+            splashScreen.viewHolder.name = (TextView) convertView.findViewById(R.id.bottom_name);
+            convertView.setTag(splashScreen.viewHolder);
         } else {
             // Recycled rows reuse their holder and skip the findViewById lookups.
-            splashScreen.helper = (ViewHolder) convertView.getTag();
+            splashScreen.viewHolder = (ViewHolder) convertView.getTag();
         }
         // items is the same list passed to the superclass, so positions stay within its size.
         ContactItem contactItem = (ContactItem) items.get(position);
-        splashScreen.imageLoader.displayImage(contactItem.getIconUrl(), splashScreen.helper.icon);
-        splashScreen.helper.name.setText(contactItem.getName());
+        splashScreen.imageLoader.displayImage(contactItem.getIconUrl(), splashScreen.viewHolder.icon);
+        splashScreen.viewHolder.name.setText(contactItem.getName());
         return convertView;
     }
 }

@@ -15,9 +15,9 @@ import java.io.File;
 class DatabaseCopyTask extends AsyncTask {
     final Splash_Screen splashScreen;
     
-    DatabaseCopyTask(Splash_Screen splash_screen) {
+    DatabaseCopyTask(Splash_Screen splashScreen) {
     	super();
-        this.splashScreen = splash_screen;
+        this.splashScreen = splashScreen;
     }
     
     /**
@@ -37,9 +37,9 @@ class DatabaseCopyTask extends AsyncTask {
                     new LocationDatabase(splashScreen.getApplicationContext()).copyFromAssets();
                 }
             } else {
-                SharedPreferences.Editor editor2 = splashScreen.appPreferences.edit();
-                editor2.putBoolean("isOlddata2", true);
-                editor2.commit();
+                SharedPreferences.Editor editor = splashScreen.appPreferences.edit();
+                editor.putBoolean("isOlddata2", true);
+                editor.commit();
                 new LocationDatabase(splashScreen.getApplicationContext()).copyFromAssets();
             }
         } catch (Exception e) {
@@ -69,10 +69,9 @@ class DatabaseCopyTask extends AsyncTask {
     }
     
     protected void onPreExecute() {
-    	// The dialog is built on the UI thread before the copy starts. Style 0 is the spinner
-    	// style.
+    	// The dialog is built on the UI thread before the copy starts.
     	splashScreen.progressDialog = new ProgressDialog(splashScreen);
-    	splashScreen.progressDialog.setProgressStyle(0);
+    	splashScreen.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     	splashScreen.progressDialog.setMessage("Please wait...");
     	splashScreen.progressDialog.setCancelable(false);
     	splashScreen.progressDialog.show();

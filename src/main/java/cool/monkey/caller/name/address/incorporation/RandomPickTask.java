@@ -14,9 +14,9 @@ import java.util.Random;
 class RandomPickTask extends AsyncTask {
     final Splash_Screen splashScreen;
     
-    RandomPickTask(Splash_Screen splash_screen) {
+    RandomPickTask(Splash_Screen splashScreen) {
     	super();
-        this.splashScreen = splash_screen;
+        this.splashScreen = splashScreen;
     }
     
     protected Void pickRandomItems(Void... values) {
@@ -25,25 +25,22 @@ class RandomPickTask extends AsyncTask {
         	// is still sent.
         	splashScreen.fetchApps();
             if (splashScreen.appList.size() > 0) {
-                int position;
-                ContactItem item;
                 Random numberGen = new Random();
                 splashScreen.linkList = new ArrayList(6);
-                // cachedItems records the positions already taken so that no entry is added twice.
-                splashScreen.cachedItems = new ArrayList(6);
+                // pickedPositions records the positions already taken so that no entry is added twice.
+                splashScreen.pickedPositions = new ArrayList(6);
                 // Picks up to six distinct random entries; stops early when the list has fewer
-                while (splashScreen.counter < 6 && splashScreen.cachedItems.size() < splashScreen.appList.size()) {
+                while (splashScreen.counter < 6 && splashScreen.pickedPositions.size() < splashScreen.appList.size()) {
                     // A repeated position just loops again. With three entries, the loop ends
                     // after three distinct picks.
-                    position = numberGen.nextInt(splashScreen.appList.size());
-                    if (!splashScreen.cachedItems.contains(Integer.valueOf(position))) {
-                        splashScreen.cachedItems.add(Integer.valueOf(position));
-                        item = (ContactItem) splashScreen.appList.get(position);
+                    int position = numberGen.nextInt(splashScreen.appList.size());
+                    if (!splashScreen.pickedPositions.contains(Integer.valueOf(position))) {
+                        splashScreen.pickedPositions.add(Integer.valueOf(position));
+                        ContactItem item = (ContactItem) splashScreen.appList.get(position);
                         splashScreen.linkList.add(item);
                         // counter is not reset in this task, so each run adds only enough entries
                         // to bring counter up to six.
                         splashScreen.counter++;
-                    } else if (splashScreen.cachedItems.contains(Integer.valueOf(position))) {
                     }
                 }
             }

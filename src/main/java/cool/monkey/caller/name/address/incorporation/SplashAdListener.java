@@ -12,9 +12,9 @@ import get.lost.callerinfo.dont.copy.code.Cool_HomeActivity;
 class SplashAdListener extends AdListener {
     final Splash_Screen splashScreen;
     
-    SplashAdListener(Splash_Screen splash_screen) {
+    SplashAdListener(Splash_Screen splashScreen) {
     	super();
-        this.splashScreen = splash_screen;
+        this.splashScreen = splashScreen;
     }
     
     @Override

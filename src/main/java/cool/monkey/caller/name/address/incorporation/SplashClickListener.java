@@ -12,9 +12,9 @@ import get.lost.callerinfo.dont.copy.code.Cool_HomeActivity;
 class SplashClickListener implements View.OnClickListener {
     final Splash_Screen splashScreen;
     
-    SplashClickListener(Splash_Screen splash_screen) {
+    SplashClickListener(Splash_Screen splashScreen) {
     	super();
-        this.splashScreen = splash_screen;
+        this.splashScreen = splashScreen;
     }
     
     public void onClick(View v) {

@@ -9,8 +9,8 @@ import android.os.Message;
 class SplashHandler extends Handler {
     final Splash_Screen splashScreen;
 
-    SplashHandler(Splash_Screen splash_screen) {
-        this.splashScreen = splash_screen;
+    SplashHandler(Splash_Screen splashScreen) {
+        this.splashScreen = splashScreen;
     }
 
     @Override

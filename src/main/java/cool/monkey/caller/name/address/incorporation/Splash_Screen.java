@@ -19,6 +19,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -69,13 +70,13 @@ public class Splash_Screen extends Activity
   int counter = 0;
   InterstitialAd interstitialAd;
   boolean isOldData;
-  ArrayList cachedItems;
-  ViewHolder helper;
+  ArrayList pickedPositions;
+  ViewHolder viewHolder;
   GridView linkGrid;
   Handler handler = new SplashHandler(this);
   ArrayList linkList = new ArrayList();
   RelativeLayout link_layout;
-  TextView lktxt;
+  TextView offlineText;
   OperatorLookup mDb;
   ProgressDialog progressDialog;
   @SuppressLint("NewApi")
@@ -89,8 +90,8 @@ public class Splash_Screen extends Activity
     // grid.
     if (0 <= list.size())
     {
-      this.link_layout.setVisibility(0);
-      View linkView = ((LayoutInflater)this.appcontext.getSystemService("layout_inflater")).inflate(R.layout.splash_add_link_layout, null);
+      this.link_layout.setVisibility(View.VISIBLE);
+      View linkView = ((LayoutInflater)this.appcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.splash_add_link_layout, null);
       // The new grid replaces the one a previous load added.
       this.link_layout.removeAllViews();
       this.link_layout.addView(linkView);
@@ -173,7 +174,7 @@ public class Splash_Screen extends Activity
    */
   public boolean isConnected2()
   {
-    ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService("connectivity");
+    ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
     if (connectivityManager != null)
     {
       NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
@@ -191,13 +192,10 @@ public class Splash_Screen extends Activity
 
   public boolean isNetworkAvailable()
   {
-    ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService("connectivity");
+    ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-    boolean bool = false;
     // Needs an active network that is actually connected, not merely connecting.
-    if ((networkInfo != null) && (networkInfo.isConnectedOrConnecting()) && (connectivityManager.getActiveNetworkInfo().isAvailable()) && (connectivityManager.getActiveNetworkInfo().isConnected()))
-      bool = true;
-    return bool;
+    return (networkInfo != null) && (networkInfo.isConnectedOrConnecting()) && (connectivityManager.getActiveNetworkInfo().isAvailable()) && (connectivityManager.getActiveNetworkInfo().isConnected());
   }
 
   // Imports the prefix-to-operator table from the bundled spreadsheet into the database
@@ -269,8 +267,8 @@ public class Splash_Screen extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-    requestWindowFeature(1);
+    // It has to be requested before setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.splash_screen);
     // Major and minor version of the OS, e.g. "4.4"
     try
@@ -283,7 +281,7 @@ public class Splash_Screen extends Activity
     {
     }
     setupAds();
-    this.lktxt = ((TextView)findViewById(R.id.txt_interconnection));
+    this.offlineText = ((TextView)findViewById(R.id.txt_interconnection));
     this.link_layout = ((RelativeLayout)findViewById(R.id.splash_link_layout));
     this.btnContinue = ((RelativeLayout)findViewById(R.id.btn_continue));
     this.btnContinue.setOnClickListener(new SplashClickListener(this));
@@ -293,14 +291,14 @@ public class Splash_Screen extends Activity
     // The promo grid appears only with a connected network, and the offline text shows otherwise.
     if (isNetworkAvailable())
     {
-      this.lktxt.setVisibility(8);
-      this.link_layout.setVisibility(0);
+      this.offlineText.setVisibility(View.GONE);
+      this.link_layout.setVisibility(View.VISIBLE);
       new RandomPickTask(this).execute(new Void[0]);
     }
     else
     {
-      this.lktxt.setVisibility(0);
-      this.link_layout.setVisibility(8);
+      this.offlineText.setVisibility(View.VISIBLE);
+      this.link_layout.setVisibility(View.GONE);
     }
     try
     {
@@ -317,8 +315,7 @@ public class Splash_Screen extends Activity
     }
     try
     {
-      getBaseContext();
-      this.appPreferences = getBaseContext().getSharedPreferences("myPrefs", 0);
+      this.appPreferences = getBaseContext().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
       this.isOldData = this.appPreferences.getBoolean("isOlddata2", false);
       PackageInfo packageInfo;
       try
@@ -356,19 +353,19 @@ public class Splash_Screen extends Activity
     // onResume also runs after onCreate, so on first launch the ad requests and the promo task run
     // a second time.
     setupAds();
-    this.lktxt = ((TextView)findViewById(R.id.txt_interconnection));
+    this.offlineText = ((TextView)findViewById(R.id.txt_interconnection));
     this.link_layout = ((RelativeLayout)findViewById(R.id.splash_link_layout));
     this.appcontext = this;
     this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
     this.defaultOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.exit_sample_loading).showImageForEmptyUri(R.drawable.exit_sample_loading).showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     if (!isNetworkAvailable())
     {
-      this.lktxt.setVisibility(0);
-      this.link_layout.setVisibility(8);
+      this.offlineText.setVisibility(View.VISIBLE);
+      this.link_layout.setVisibility(View.GONE);
       return;
     }
-    this.lktxt.setVisibility(8);
-    this.link_layout.setVisibility(0);
+    this.offlineText.setVisibility(View.GONE);
+    this.link_layout.setVisibility(View.VISIBLE);
     new RandomPickTask(this).execute(new Void[0]);
 
   }
