@@ -56,9 +56,9 @@ public class App_Exit extends Activity {
 
 	ArrayList linkItems = new ArrayList();
 	ArrayList pendingItems = new ArrayList();
-	ArrayList items;
+	ArrayList pickedIndices;
 
-	AppViewHolder loader;
+	AppViewHolder viewHolder;
 
 	String responseBody, serverUrl = "http://apps.example/exit/applist.php";
 
@@ -68,7 +68,7 @@ public class App_Exit extends Activity {
 	 * The loop body always runs exactly once, even for an empty list, because 0 <= size holds and
 	 * the body ends in break; one adapter and one click listener are set over the whole list.
 	 */
-	void openPendingIntent(ArrayList items) {
+	void showLinks(ArrayList items) {
 		for (int index = 0; index <= items.size();) {
 			ExitAppAdapter itemsAdapter = new ExitAppAdapter(App_Exit.this,
 					App_Exit.this, R.layout.exit_link_listitem, items);
@@ -84,8 +84,7 @@ public class App_Exit extends Activity {
 		// An empty server URL means no request is made and linkItems is left as it is.
 		if (serverUrl.equals(""))
 			return;
-		DefaultHttpClient httpClient;
-		httpClient = new DefaultHttpClient();
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 
 		// Permits network access on the current thread; without it a call from the main thread
 		// throws NetworkOnMainThreadException.
@@ -101,15 +100,13 @@ public class App_Exit extends Activity {
 					.getPackageName()));
 			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-			HttpResponse response;
 			// A failed request is swallowed here, so responseBody keeps whatever it held before
 			// and parsing goes on with that.
 			try {
-				response = httpClient.execute(httpPost);
+				HttpResponse response = httpClient.execute(httpPost);
 				HttpEntity entity = response.getEntity();
 				responseBody = EntityUtils.toString(entity);
 			} catch (Exception ignore) {
-				String pruebaError = ignore.toString();
 			}
 			// The request is done, so the client's connections are released.
 			httpClient.getConnectionManager().shutdown();
@@ -141,9 +138,7 @@ public class App_Exit extends Activity {
 				}
 			}
 		} catch (JSONException e) {
-			String prueba1 = e.toString();
 		} catch (IOException e) {
-			String prueba2 = e.toString();
 		}
 	}
 

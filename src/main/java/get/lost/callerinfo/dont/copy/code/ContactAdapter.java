@@ -24,9 +24,9 @@ class ContactAdapter extends ArrayAdapter {
     Context context;
     ArrayList items = new ArrayList();
 
-    public ContactAdapter(Cool_HomeActivity homeActivity2, Context context, int layoutResourceId, ArrayList data) {
+    public ContactAdapter(Cool_HomeActivity homeActivity, Context context, int layoutResourceId, ArrayList data) {
         super(context, layoutResourceId, data);
-        this.homeActivity = homeActivity2;
+        this.homeActivity = homeActivity;
         this.layoutRes = layoutResourceId;
         this.context = context;
         this.items = data;
@@ -41,21 +41,21 @@ class ContactAdapter extends ArrayAdapter {
             // ClassCastException here.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutRes, parent, false);
-            // The holder lives in homeActivity.homeState, one shared field reassigned on every
+            // The holder lives in homeActivity.viewHolder, one shared field reassigned on every
             // getView call.
-            homeActivity.homeState = new ContactViewHolder();
-            homeActivity.homeState.iconView = (ImageView) row.findViewById(R.id.bottom_icon);
-            homeActivity.homeState.nameView = (TextView) row.findViewById(R.id.bottom_name);
+            homeActivity.viewHolder = new ContactViewHolder();
+            homeActivity.viewHolder.iconView = (ImageView) row.findViewById(R.id.bottom_icon);
+            homeActivity.viewHolder.nameView = (TextView) row.findViewById(R.id.bottom_name);
             // The tag keeps the holder with its row, so recycled rows skip the findViewById
             // lookups.
-            row.setTag(homeActivity.homeState);
+            row.setTag(homeActivity.viewHolder);
         } else {
-            homeActivity.homeState = (ContactViewHolder) row.getTag();
+            homeActivity.viewHolder = (ContactViewHolder) row.getTag();
         }
 
         ContactItem item = (ContactItem) items.get(position);
-        homeActivity.imageLoader.displayImage(item.getIconUrl(), homeActivity.homeState.iconView);
-        homeActivity.homeState.nameView.setText(item.getName());
+        homeActivity.imageLoader.displayImage(item.getIconUrl(), homeActivity.viewHolder.iconView);
+        homeActivity.viewHolder.nameView.setText(item.getName());
         return row;
     }
 }

@@ -56,7 +56,7 @@ public class Cool_HomeActivity extends ActionBarActivity {
 
 	ArrayList contactItems = new ArrayList();
 
-	ArrayList unusedList = new ArrayList();
+	ArrayList pickedItems = new ArrayList();
 
 	Handler handler = new HomeHandler(this);
 
@@ -67,9 +67,9 @@ public class Cool_HomeActivity extends ActionBarActivity {
 
 	GridView linkGrid;
 
-	ArrayList linkList;
+	ArrayList pickedIndices;
 
-	ContactViewHolder homeState;
+	ContactViewHolder viewHolder;
 
 	RelativeLayout searchLayout, contactsLayout, callLogsLayout,
 			callBlockLayout, stdCodesLayout, isdCodesLayout,
@@ -203,15 +203,15 @@ public class Cool_HomeActivity extends ActionBarActivity {
 
 			post.setEntity(new UrlEncodedFormEntity(params));
 
-			HttpResponse http_response;
+			HttpResponse httpResponse;
 
 			// A failed request is swallowed. responseBody then keeps its earlier value, which is
 			// null on the first call, so the method returns at the null check.
 			try {
 
-				http_response = client.execute(post);
+				httpResponse = client.execute(post);
 
-				responseBody = EntityUtils.toString(http_response.getEntity());
+				responseBody = EntityUtils.toString(httpResponse.getEntity());
 
 			} catch (Exception e) {
 
@@ -227,31 +227,29 @@ public class Cool_HomeActivity extends ActionBarActivity {
 
 			Log.i("Response : ", responseBody);
 
-			JSONObject respObject = null;
-
-			respObject = new JSONObject(responseBody);
+			JSONObject respObject = new JSONObject(responseBody);
 
 			// Each element needs AppName, PkgName and AppIcon strings. A missing one throws
 			// JSONException, which ends the loop and keeps the items added so far.
 			JSONArray links = respObject.getJSONArray("data");
 
 			for (int i = 0; i < links.length(); i++) {
-				JSONObject explrObject = links.getJSONObject(i);
+				JSONObject linkObject = links.getJSONObject(i);
 
-				String appName = explrObject.getString("AppName");
+				String appName = linkObject.getString("AppName");
 
-				String appPackname = explrObject.getString("PkgName");
+				String appPackageName = linkObject.getString("PkgName");
 
-				String appIcon = explrObject.getString("AppIcon");
+				String appIcon = linkObject.getString("AppIcon");
 
 				packageName = getApplicationContext().getPackageName().trim();
 
 				// Entries whose PkgName equals this app's own package are left out.
-				if (!appPackname.equals(packageName)) {
+				if (!appPackageName.equals(packageName)) {
 
 					ContactItem contactItem = new ContactItem();
 					contactItem.setName(appName);
-					contactItem.setPackageName(appPackname);
+					contactItem.setPackageName(appPackageName);
 					contactItem.setIconUrl(appIcon);
 
 					// contactItems is never cleared, so items from earlier calls stay. The whole

@@ -40,22 +40,22 @@ class ExitAppAdapter extends ArrayAdapter
             // The context must be an Activity, or this cast fails.
             LayoutInflater inflater = ((Activity) this.context).getLayoutInflater();
             view = inflater.inflate(this.layoutId, parent, false);
-            // The holder is kept on the owner, so owner.loader always refers to the row bound most
+            // The holder is kept on the owner, so owner.viewHolder always refers to the row bound most
             // recently.
-            this.owner.loader = new AppViewHolder();
-            this.owner.loader.icon = (ImageView) view.findViewById(R.id.exit_page_appicon);
-            this.owner.loader.name = (TextView) view.findViewById(R.id.exit_page_appname);
-            view.setTag(this.owner.loader);
+            this.owner.viewHolder = new AppViewHolder();
+            this.owner.viewHolder.icon = (ImageView) view.findViewById(R.id.exit_page_appicon);
+            this.owner.viewHolder.name = (TextView) view.findViewById(R.id.exit_page_appname);
+            view.setTag(this.owner.viewHolder);
         } else {
             // Recycled rows reuse the holder stored as their tag, which skips the findViewById
             // lookups.
-            this.owner.loader = (AppViewHolder) view.getTag();
+            this.owner.viewHolder = (AppViewHolder) view.getTag();
         }
         ContactItem item = (ContactItem) this.items.get(position);
-        this.owner.imageLoader.displayImage(item.getIconUrl(), this.owner.loader.icon);
-        this.owner.loader.name.setText(item.getName());
+        this.owner.imageLoader.displayImage(item.getIconUrl(), this.owner.viewHolder.icon);
+        this.owner.viewHolder.name.setText(item.getName());
         // The size is reapplied on every bind. setTextSize(float) takes scaled pixels.
-        this.owner.loader.name.setTextSize(18);
+        this.owner.viewHolder.name.setTextSize(18);
         return view;
     }
 }

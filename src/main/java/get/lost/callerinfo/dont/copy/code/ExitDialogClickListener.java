@@ -8,10 +8,10 @@ class ExitDialogClickListener implements DialogInterface.OnClickListener
     final App_Exit owner;
     private final AlertDialog dialog;
 
-    ExitDialogClickListener(App_Exit exit, AlertDialog alet) {
+    ExitDialogClickListener(App_Exit exit, AlertDialog alertDialog) {
         super();
         this.owner = exit;
-        this.dialog = alet;
+        this.dialog = alertDialog;
     }
 
     @Override

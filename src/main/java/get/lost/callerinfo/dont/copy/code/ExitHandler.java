@@ -20,7 +20,7 @@ class ExitHandler extends Handler {
         switch (msg.what) {
             case 0:
 				if(exitActivity.pendingItems.size()>0){
-					exitActivity.openPendingIntent(exitActivity.pendingItems);
+					exitActivity.showLinks(exitActivity.pendingItems);
 				}
                 
                 break;

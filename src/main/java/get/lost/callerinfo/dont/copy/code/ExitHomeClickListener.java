@@ -15,8 +15,8 @@ class ExitHomeClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Opens the home screen and finishes the exit screen, so going back does not return to it.
-        Intent so = new Intent(this.owner.getApplicationContext(), Cool_HomeActivity.class);
-        this.owner.startActivity(so);
+        Intent intent = new Intent(this.owner.getApplicationContext(), Cool_HomeActivity.class);
+        this.owner.startActivity(intent);
         this.owner.finish();
     }
 }

@@ -20,25 +20,25 @@ class ExitLoadTask extends AsyncTask
         this.owner = exit;
     }
 
-    protected Void loadContactsInBackground(Void... params) {
+    protected Void pickLinksInBackground(Void... params) {
         try {
             this.owner.fetchLinks();
             if (this.owner.linkItems.size() > 0) {
                 Random r = new Random();
-                // Both lists are rebuilt on every run. owner.items records the indices already
+                // Both lists are rebuilt on every run. owner.pickedIndices records the indices already
                 // taken.
                 this.owner.pendingItems = new ArrayList<>(this.owner.linkItems.size());
-                this.owner.items = new ArrayList<>(this.owner.linkItems.size());
+                this.owner.pickedIndices = new ArrayList<>(this.owner.linkItems.size());
                 int x = 0;
                 // takes every link exactly once, in random order
                 while (x < this.owner.linkItems.size()) {
                     // This is rejection sampling, so repeats grow as the list fills. With 4 links,
                     // the last pick succeeds only 1 time in 4.
                     int index = r.nextInt(this.owner.linkItems.size());
-                    if (this.owner.items.contains(Integer.valueOf(index))) {
+                    if (this.owner.pickedIndices.contains(Integer.valueOf(index))) {
                         continue;
                     }
-                    this.owner.items.add(Integer.valueOf(index));
+                    this.owner.pickedIndices.add(Integer.valueOf(index));
                     ContactItem item = (ContactItem) this.owner.linkItems.get(index);
                     this.owner.pendingItems.add(item);
                     x++;
@@ -53,19 +53,19 @@ class ExitLoadTask extends AsyncTask
         return null;
     }
 
-    protected void handleResult(Void r2) {
+    protected void handleResult(Void result) {
         // The result is always null.
-        super.onPostExecute(r2);
+        super.onPostExecute(result);
     }
 
     @Override
-    protected Object doInBackground(Object[] paramsMineType) {
-        return this.loadContactsInBackground((Void[]) paramsMineType);
+    protected Object doInBackground(Object[] params) {
+        return this.pickLinksInBackground((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object r2Mine) {
-        this.handleResult((Void) r2Mine);
+    protected void onPostExecute(Object result) {
+        this.handleResult((Void) result);
     }
 
     @Override

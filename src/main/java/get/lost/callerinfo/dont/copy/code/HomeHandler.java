@@ -20,9 +20,8 @@ class HomeHandler extends Handler {
             // Only message 0 is handled; the 99 sent after a failure is ignored, as is an empty
             // pick.
             case 0:
-                int length = activity.unusedList.size();
-                if (length > 0) {
-                    activity.showLinks(activity.unusedList);
+                if (activity.pickedItems.size() > 0) {
+                    activity.showLinks(activity.pickedItems);
                 }
                 break;
         }

@@ -25,24 +25,21 @@ class LoadContactsTask extends AsyncTask<Void, Void, Void> {
             if (activity.contactItems.size() > 0) {
                 Random r = new Random();
                 // Both lists are replaced on each run, so earlier picks never carry over.
-                activity.unusedList = new ArrayList(3);
-                activity.linkList = new ArrayList(3);
+                activity.pickedItems = new ArrayList(3);
+                activity.pickedIndices = new ArrayList(3);
                 int i = 0;
                 // pick up to three distinct random items
                 while (i < 3 && i < activity.contactItems.size()) {
                     int rand = r.nextInt(activity.contactItems.size());
-                    // linkList holds the chosen indices; a repeated index is drawn again without
+                    // pickedIndices holds the chosen indices; a repeated index is drawn again without
                     // counting.
-                    if (!activity.linkList.contains(rand)) {
-                        activity.linkList.add(rand);
-                    } else if (!activity.linkList.contains((rand))) {
-
+                    if (!activity.pickedIndices.contains(rand)) {
+                        activity.pickedIndices.add(rand);
                     } else {
-
                         continue;
                     }
                     ContactItem item = (ContactItem) activity.contactItems.get(rand);
-                    activity.unusedList.add(item);
+                    activity.pickedItems.add(item);
                     i++;
                 }
             }
