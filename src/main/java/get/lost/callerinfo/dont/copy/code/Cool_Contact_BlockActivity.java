@@ -39,7 +39,7 @@ public class Cool_Contact_BlockActivity extends FragmentActivity {
 
 	ListView blockListView;
 
-	BlockNumbersFragment blockListAdapter;
+	BlockNumbersFragment blockNumbersFragment;
 
 	Cursor cursor;
 
@@ -50,7 +50,7 @@ public class Cool_Contact_BlockActivity extends FragmentActivity {
 	 */
 	private StartAppAd startAppAd = new StartAppAd(this);
 
-	CallDatabase contactLoader;
+	CallDatabase blockDatabase;
 
 	Integer savedRequest;
 
@@ -125,10 +125,10 @@ public class Cool_Contact_BlockActivity extends FragmentActivity {
 
 			pager.setAdapter(new ContactsPagerAdapter(getSupportFragmentManager()));
 
-			// The database is opened here and held in contactLoader.
-			contactLoader = new CallDatabase(this);
+			// The database is opened here and held in blockDatabase.
+			blockDatabase = new CallDatabase(this);
 
-			contactLoader.open();
+			blockDatabase.open();
 
 		} catch (Exception e) {
 
@@ -139,8 +139,8 @@ public class Cool_Contact_BlockActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		// Releases the database opened in onCreate.
-		if (contactLoader != null)
-			contactLoader.close();
+		if (blockDatabase != null)
+			blockDatabase.close();
 		super.onDestroy();
 	}
 

@@ -56,9 +56,9 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 	 * Static, so the value outlives this activity instance and is shared with any code in the
 	 * process that reads it.
 	 */
-	public static String mapTitle;
-	static String mapSnippet;
-	static String phoneNumber;
+	public static String markerLatitude;
+	static String markerLongitude;
+	static String markerTitle;
 	TextView operatorView,countryView, stateView,nameView;
 	public Context context;
 	Context appContext;
@@ -67,7 +67,7 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 	String number;
 	Boolean liked=false;
 	int errorCount;
-	int count,position=0;
+	int firstDigit,position=0;
 	String enteredNumber;
 	EditText numberInput;
 	Button submitButton;
@@ -179,10 +179,10 @@ public class Cool_Search_CallActivity extends ActionBarActivity {
 	  */
 	 protected void showError(String errText){
 	     try {
-			 ForegroundColorSpan fgcspan3 = new ForegroundColorSpan(0xFFFF0000);
-			 SpannableStringBuilder ssbuilder3 = new SpannableStringBuilder(errText);
-			 ssbuilder3.setSpan(fgcspan3, 0, errText.length(), 0);
-			 numberInput.setError(ssbuilder3);
+			 ForegroundColorSpan errorColor = new ForegroundColorSpan(0xFFFF0000);
+			 SpannableStringBuilder errorMessage = new SpannableStringBuilder(errText);
+			 errorMessage.setSpan(errorColor, 0, errText.length(), 0);
+			 numberInput.setError(errorMessage);
 		} catch (Exception e) {
 		}
 	     

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Validates the dialog's name and number, then saves them through contactLoader.
+ * Validates the dialog's name and number, then saves them through blockDatabase.
  */
 class SaveContactListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ class SaveContactListener implements View.OnClickListener {
                     if ((phoneNumber != null && phoneNumber.length() > 0) && (phoneNumber.length() < 10)) {
                         activity.phoneNumberEdit.setError("Enter atleast 10 digits");
                     } else {
-                        activity.contactLoader.insertCallBlock(contactText, phoneNumber);
+                        activity.blockDatabase.insertCallBlock(contactText, phoneNumber);
 
                         Toast.makeText(activity.getApplicationContext(), "saved successfulluy", Toast.LENGTH_SHORT).show();
                         // After saving, the dialog closes and this activity is replaced by a fresh

@@ -40,15 +40,15 @@ class SearchClickListener implements View.OnClickListener {
 					  
 					  // take the first 3 or 4 digits of the entered number
 					  if(activity.countrySpinner.getSelectedItemId() >= 1 && activity.enteredNumber.length() >= 3){
-						  // count holds only the first digit, e.g. input "4251234567" gives number
-						  // "425" and count 4. A non-digit first character throws, and the outer
+						  // firstDigit holds only the first digit, e.g. input "4251234567" gives number
+						  // "425" and firstDigit 4. A non-digit first character throws, and the outer
 						  // catch reports the number as not found.
 						  activity.number = activity.enteredNumber.substring(0, 3);
-						  activity.count = Integer.parseInt(activity.enteredNumber.substring(0, 1));
+						  activity.firstDigit = Integer.parseInt(activity.enteredNumber.substring(0, 1));
 					   	  
 					   }else if(activity.countrySpinner.getSelectedItemId() < 1 && activity.enteredNumber.length() >= 4){
 						  activity.number = activity.enteredNumber.substring(0, 4);
-						  activity.count = Integer.parseInt(activity.enteredNumber.substring(0, 1));
+						  activity.firstDigit = Integer.parseInt(activity.enteredNumber.substring(0, 1));
 					   }
 					  
 		 // A 3- or 4-digit entry is padded with X to 10 characters, e.g. "1234" becomes

@@ -110,14 +110,13 @@ import java.util.Iterator;
 					activity.mainLayout.setVisibility(View.VISIBLE);
 					  activity.mapLayout.setVisibility(View.VISIBLE);
 					  
-					  // On this path the map title and snippet are fixed strings. phoneNumber
-					  // holds a region label rather than a number.
-					  Cool_Search_CallActivity.mapTitle = "24.8600";
-					 Cool_Search_CallActivity.mapSnippet = "67.0100";
-					 Cool_Search_CallActivity.phoneNumber = "Pakistan";
+					  // On this path the marker's latitude, longitude and title are fixed strings.
+					  Cool_Search_CallActivity.markerLatitude = "24.8600";
+					 Cool_Search_CallActivity.markerLongitude = "67.0100";
+					 Cool_Search_CallActivity.markerTitle = "Pakistan";
 					 
 					 
-					 activity.placeMarker(Cool_Search_CallActivity.mapTitle,Cool_Search_CallActivity.mapSnippet,Cool_Search_CallActivity.phoneNumber);	
+					 activity.placeMarker(Cool_Search_CallActivity.markerLatitude,Cool_Search_CallActivity.markerLongitude,Cool_Search_CallActivity.markerTitle);	
 			 
 		 }else{
 			 activity.showError("Phone number not found.");
@@ -179,11 +178,11 @@ import java.util.Iterator;
 			    	  
 			    		Log.d("Name: ",name);
 			    		
-								Cool_Search_CallActivity.mapTitle = i.getLatitude();
-								Cool_Search_CallActivity.mapSnippet = i.getLongitude();
-								Cool_Search_CallActivity.phoneNumber = i.getStateName();
+								Cool_Search_CallActivity.markerLatitude = i.getLatitude();
+								Cool_Search_CallActivity.markerLongitude = i.getLongitude();
+								Cool_Search_CallActivity.markerTitle = i.getStateName();
 								
-								 activity.placeMarker(Cool_Search_CallActivity.mapTitle,Cool_Search_CallActivity.mapSnippet,Cool_Search_CallActivity.phoneNumber);	
+								 activity.placeMarker(Cool_Search_CallActivity.markerLatitude,Cool_Search_CallActivity.markerLongitude,Cool_Search_CallActivity.markerTitle);	
 								
 			      }
 				}catch(Exception e){
