@@ -19,7 +19,7 @@ class ContactsItemClickListener implements AdapterView.OnItemClickListener
             // The position and the click counter live in static fields, shared by every instance
             // of the activity.
             Cool_All_ContactsActivity.selectedIndex = position;
-            Cool_All_ContactsActivity.sizeLimit = Cool_All_ContactsActivity.sizeLimit + 1;
+            Cool_All_ContactsActivity.clickCount = Cool_All_ContactsActivity.clickCount + 1;
             // When an ad is loaded, no screen is started here. InterstitialListener.onAdClosed() starts the
             // same call screen.
             if (this.activity.interstitialAd.isLoaded()){

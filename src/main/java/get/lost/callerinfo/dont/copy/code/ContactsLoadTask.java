@@ -41,7 +41,7 @@ class ContactsLoadTask extends AsyncTask
             // An empty list gets a message in infoText instead of an adapter.
             if (Cool_All_ContactsActivity.contactList.size() > 0) {
                 try {
-                    owner.callLogList.setAdapter(new ContactsAdapter(owner, owner.appContext, Cool_All_ContactsActivity.contactList));
+                    owner.contactListView.setAdapter(new ContactsAdapter(owner, owner.appContext, Cool_All_ContactsActivity.contactList));
                 } catch (Exception e) {
                     try {
                         owner.infoText.setText("Exception occured while retriving your contacts.");

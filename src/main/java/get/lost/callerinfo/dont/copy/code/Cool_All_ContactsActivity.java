@@ -53,7 +53,7 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 	private static final String PHONE_KEY = "phno";
 	private static final String STATE_KEY = "state";
 
-	ListView callLogList;
+	ListView contactListView;
 	public Context appContext;
 
 	Cursor contactsCursor, phoneCursor;
@@ -79,13 +79,13 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 	 * selectedIndex must point at an existing entry of contactList whenever a context menu item is
 	 * chosen.
 	 */
-	static int selectedIndex, sizeLimit = 2;
+	static int selectedIndex, clickCount = 2;
 
 	LayoutInflater inflater;
 	SharedPreferences preferences;
 	SharedPreferences.Editor prefsEditor;
 	
-	private ShareActionProvider supportAd;
+	private ShareActionProvider shareActionProvider;
 	
 	  InterstitialAd interstitialAd;
 	private void setupAds() {
@@ -179,14 +179,14 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 						validNumber = false;
 					}
 
-					boolean unused = true;
+					boolean operatorNotFound = true;
 					if (validNumber) {
 						try {
 							operatorInfos = new OperatorLookup(appContext).getOperators(operatorCode);
 							if (operatorInfos.size() > 0)
 								for (Object operatorInfo : operatorInfos) {
 									OperatorInfo info = (OperatorInfo) operatorInfo;
-									String operatorCode = (new StringBuilder())
+									String logMessage = (new StringBuilder())
 											.append("OperatorName: ")
 											.append(info.getOperatorName()).append(" ,State Name: ")
 											.append(info.getStateName()).append(" ,Icon Val: ")
@@ -194,31 +194,26 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 									hashMap.put(OPERATOR_KEY, info.getOperatorName());
 									hashMap.put(STATE_KEY, info.getStateName());
 									hashMap.put(ICON_KEY, Integer.valueOf(imageArray[info.getIconValue()]));
-									Log.d("Name: ", operatorCode);
-									unused = false;
+									Log.d("Name: ", logMessage);
+									operatorNotFound = false;
 								}
 
 							else {
-								unused = true;
+								operatorNotFound = true;
 							}
 						} catch (Exception e) {
-							unused = true;
+							operatorNotFound = true;
 						}
 					} else {
-						unused = true;
+						operatorNotFound = true;
 					}
 
 					// No match or an invalid number gives "Number not found.", an empty state and
 					// the icon at index 0.
-					if (unused) {
+					if (operatorNotFound) {
 						hashMap.put(OPERATOR_KEY, "Number not found.");
 						hashMap.put(STATE_KEY, "");
 						hashMap.put(ICON_KEY, imageArray[0]);
-						unused = false;
-					}
-
-					for (; unused;) {
-						continue;
 					}
 
 					try {
@@ -235,7 +230,6 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 
 			return;
 		} catch (Exception ignore) {
-			String exceptionMessage = ignore.toString();
 			if (contactsCursor != null)
 				contactsCursor.close();
 		}
@@ -264,9 +258,9 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 		// onCreateContextMenu.
 		if (item.getTitle() == "Call") {
 			try {
-				Intent in = new Intent(android.content.Intent.ACTION_CALL);
-				in.setData(Uri.parse("tel:" + selectedNumber));
-				startActivity(in);
+				Intent callIntent = new Intent(Intent.ACTION_CALL);
+				callIntent.setData(Uri.parse("tel:" + selectedNumber));
+				startActivity(callIntent);
 			} catch (Exception ignored) {
 			}
 		} else if (item.getTitle() == "Message") {
@@ -308,18 +302,18 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 		startAppAd.loadAd();
 
 		try {
-			appContext = (Context) getApplicationContext();
+			appContext = getApplicationContext();
 			preferences = PreferenceManager.getDefaultSharedPreferences(this);
 			prefsEditor = preferences.edit();
 
 			infoText = (TextView) findViewById(R.id.info);
-			callLogList = (ListView) findViewById(R.id.calllog_listview);
+			contactListView = (ListView) findViewById(R.id.calllog_listview);
 
 			// blockList is opened here and stays open for the "Add to Block list" action.
 			blockList = new CallDatabase(this);
 			blockList.open();
 			
-			registerForContextMenu(callLogList);
+			registerForContextMenu(contactListView);
 
 			try {
 				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -329,14 +323,13 @@ public class Cool_All_ContactsActivity extends ActionBarActivity {
 			try{
 			  new ContactsLoadTask(this).execute(new String[0]);
 			} catch (Exception ignore) {
-				String exceptionMessage = ignore.toString();
 			}
 			
 			// If setupAds throws, for instance when the layout has no google_ad_banner view, the
 			// outer catch also skips the two list listeners below.
 			setupAds();
-			 callLogList.setOnItemLongClickListener(new ContactsLongClickListener(Cool_All_ContactsActivity.this));
-			 callLogList.setOnItemClickListener(new ContactsItemClickListener(Cool_All_ContactsActivity.this));
+			 contactListView.setOnItemLongClickListener(new ContactsLongClickListener(Cool_All_ContactsActivity.this));
+			 contactListView.setOnItemClickListener(new ContactsItemClickListener(Cool_All_ContactsActivity.this));
 
 		} catch (Exception ignored) {
 		}

@@ -144,9 +144,9 @@ public class Cool_CallActivity extends ActionBarActivity {
 
 			}
 
-			// displayMode is reset to 0 only when it is 4. Other values are left unchanged.
-			if (Cool_Recent_CallActivity.displayMode == 4)
-				Cool_Recent_CallActivity.displayMode = 0;
+			// clickCount is reset to 0 only when it is 4. Other values are left unchanged.
+			if (Cool_Recent_CallActivity.clickCount == 4)
+				Cool_Recent_CallActivity.clickCount = 0;
 
 			messageButton.setOnClickListener(new MessageClickListener(this));
 			callButton.setOnClickListener(new CallClickListener(this));

@@ -124,9 +124,9 @@ public class Cool_Contact_CallActivity extends ActionBarActivity {
 
 		}
 
-		// sizeLimit is reset to 0 only when it is 4.
-		if (Cool_All_ContactsActivity.sizeLimit == 4)
-			Cool_All_ContactsActivity.sizeLimit = 0;
+		// clickCount is reset to 0 only when it is 4.
+		if (Cool_All_ContactsActivity.clickCount == 4)
+			Cool_All_ContactsActivity.clickCount = 0;
 
 		// The listeners are set outside the try, so they are attached even when filling the fields
 		// failed.

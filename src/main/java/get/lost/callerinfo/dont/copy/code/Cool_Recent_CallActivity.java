@@ -55,7 +55,7 @@ public class Cool_Recent_CallActivity extends ActionBarActivity{
 	InterstitialAd interstitialAd;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	ProgressDialog progressDialog ;
-	static int displayMode = 2;
+	static int clickCount = 2;
 	
 public Context appContext;
 private static final String DATE_KEY = "date";
@@ -134,9 +134,9 @@ private String formatDuration(long duration){
 	duration/=1000;
 	int second=((int)(duration)%60);
 	int minute=(int)((duration/60)%60);
-	int hoar=(int)((duration/3600)%24);
-	if(hoar>=1)
-		return hoar+":"+minute+":"+second;
+	int hour=(int)((duration/3600)%24);
+	if(hour>=1)
+		return hour+":"+minute+":"+second;
 	else if(minute>=1)
 		return "00:"+minute+":"+second;
 	else
@@ -147,9 +147,9 @@ private String formatDuration(long duration){
 }
 
 
-private ShareActionProvider recyclerAdapter;
+private ShareActionProvider shareActionProvider;
 
-Boolean loadFinished = false;
+Boolean rowFailedToLoad = false;
 Boolean rowFailed = false;
 Boolean validNumber = true;
 
@@ -297,16 +297,16 @@ final void loadCallLogs(){
 								// same keys, so the last match is what the row shows.
 								for(Object i:operatorInfos){
 									OperatorInfo operatorInfo = (OperatorInfo) i;								
-									String packedName = operatorInfo.getOperatorName();
+									String operatorName = operatorInfo.getOperatorName();
 									String stateName = operatorInfo.getStateName();
-									int iconName = operatorInfo.getIconValue();									
-									String msg = "OperatorName: "+packedName+" ,"+"State Name: "+stateName+" ,"+"Icon Val: "+iconName;
-									hm.put(OPERATOR_KEY, packedName);
+									int iconIndex = operatorInfo.getIconValue();									
+									String msg = "OperatorName: "+operatorName+" ,"+"State Name: "+stateName+" ,"+"Icon Val: "+iconIndex;
+									hm.put(OPERATOR_KEY, operatorName);
 									hm.put(STATE_KEY, stateName);
-									// iconName must lie in 0..24 to index CARRIER_ICON. Otherwise
+									// iconIndex must lie in 0..24 to index CARRIER_ICON. Otherwise
 									// the catch below leaves the row with no operator, state or
 									// icon.
-									hm.put(ICON_KEY, carrier_icon[iconName]) ;									
+									hm.put(ICON_KEY, carrier_icon[iconIndex]) ;									
 									Log.d("Name: ", msg);
 							}
 							
@@ -359,7 +359,7 @@ final void loadCallLogs(){
 				
 
 			} catch (Exception e) {
-				loadFinished = true;
+				rowFailedToLoad = true;
 			}
 
 

@@ -18,7 +18,7 @@ class RecentItemClickListener implements AdapterView.OnItemClickListener {
             // Both static fields change before either path, so they update even when the ad is shown
             // instead of opening the call screen.
             Cool_Recent_CallActivity.selectedIndex = position;
-            Cool_Recent_CallActivity.displayMode++;
+            Cool_Recent_CallActivity.clickCount++;
             if (activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show();
             } else {
