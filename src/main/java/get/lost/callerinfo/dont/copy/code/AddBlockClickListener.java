@@ -16,9 +16,9 @@ class AddBlockClickListener implements View.OnClickListener
 {
     final BlockNumbersFragment owner;
 
-    AddBlockClickListener(BlockNumbersFragment numbers) {
+    AddBlockClickListener(BlockNumbersFragment fragment) {
         super();
-        this.owner = numbers;
+        this.owner = fragment;
     }
 
     @Override

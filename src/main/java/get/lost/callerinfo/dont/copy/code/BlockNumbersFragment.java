@@ -149,7 +149,7 @@ public class BlockNumbersFragment extends Fragment {
                 }
                 cursor.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 }

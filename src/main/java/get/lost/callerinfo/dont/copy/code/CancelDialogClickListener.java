@@ -11,10 +11,10 @@ class CancelDialogClickListener implements View.OnClickListener
     final AddBlockClickListener owner;
     private final Dialog dialog;
 
-    CancelDialogClickListener(AddBlockClickListener blockClick, Dialog dialog2) {
+    CancelDialogClickListener(AddBlockClickListener blockClick, Dialog dialog) {
         super();
         this.owner = blockClick;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -75,10 +75,10 @@ public class CityCodeFragment extends Fragment {
             Toast.makeText(getActivity(), "exception at db.", Toast.LENGTH_SHORT).show();
         }
 
-        ArrayAdapter<String> countryAdapter = new ArrayAdapter<String>(
+        ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(
                 context,
                 R.layout.cool_single_item, cityNames);
-        cityInput.setAdapter(countryAdapter);
+        cityInput.setAdapter(cityAdapter);
         // CitySearchListener reads and writes this fragment's package-visible fields directly, so
         // renaming them affects it too.
         submitButton.setOnClickListener(new CitySearchListener(this));
@@ -87,15 +87,15 @@ public class CityCodeFragment extends Fragment {
 
     /**
      * Shows message as cityInput's error, coloured red over its whole length; nothing is shown
-     * when req is false, and exceptions are swallowed.
+     * when show is false, and exceptions are swallowed.
      */
-    protected void showError(boolean req, String message) {
+    protected void showError(boolean show, String message) {
         try {
             ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
             SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
                     message);
             ssbuilder.setSpan(fgcspan, 0, message.length(), 0);
-            if (req)
+            if (show)
                 cityInput.setError(ssbuilder);
         } catch (Exception ex)
 

@@ -82,16 +82,16 @@ public class CountryCodeFragment extends Fragment {
     }
 
     /**
-     * Sets m as countryInput's error, coloured red over its whole length, only when req is true;
+     * Sets message as countryInput's error, coloured red over its whole length, only when show is true;
      * exceptions are swallowed.
      */
-    protected void showError(boolean req, String m) {
+    protected void showError(boolean show, String message) {
         try {
             ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
-            SpannableStringBuilder ssbuilder = new SpannableStringBuilder(m);
-            ssbuilder.setSpan(fgcspan, 0, m.length(), 0);
+            SpannableStringBuilder ssbuilder = new SpannableStringBuilder(message);
+            ssbuilder.setSpan(fgcspan, 0, message.length(), 0);
 
-            if (req)
+            if (show)
                 countryInput.setError(ssbuilder);
         } catch (Exception ex) {
 

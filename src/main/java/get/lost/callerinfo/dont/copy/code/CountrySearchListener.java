@@ -25,11 +25,11 @@ class CountrySearchListener implements View.OnClickListener {
             // The value cycles 3, 0, 1, 2, 3, 0 and never leaves 0..3.
             fragment.counter++;
             if (fragment.counter == 4) fragment.counter = 0;
-            String countryname = fragment.countryInput.getText().toString().trim();
+            String countryName = fragment.countryInput.getText().toString().trim();
 
             // get isd codes
             fragment.dbHelper = new OperatorLookup(fragment.context);
-            fragment.countryList = fragment.dbHelper.getIsdCodes(countryname);
+            fragment.countryList = fragment.dbHelper.getIsdCodes(countryName);
 
             if (fragment.countryList.size() > 0) {
                 Iterator it = fragment.countryList.iterator();
@@ -37,7 +37,7 @@ class CountrySearchListener implements View.OnClickListener {
                 // code is shown without a leading zero.
                 while (it.hasNext()) {
                     OperatorInfo entry = (OperatorInfo) it.next();
-                    fragment.countryNameView.setText(countryname);
+                    fragment.countryNameView.setText(countryName);
                     fragment.isdCodeView.setText(String.valueOf(entry.code));
                     fragment.resultLayout.setVisibility(View.VISIBLE);
 

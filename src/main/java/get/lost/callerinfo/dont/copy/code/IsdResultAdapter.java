@@ -26,8 +26,8 @@ public class IsdResultAdapter extends BaseAdapter {
 		 * data only sets the count. getView reads fragment.results, which must be the same list,
 		 * as IsdSearchClickListener passes.
 		 */
-		public IsdResultAdapter(final IsdCodeFragment activity, Context context, ArrayList data){
-		this.fragment = activity;
+		public IsdResultAdapter(final IsdCodeFragment fragment, Context context, ArrayList data){
+		this.fragment = fragment;
 		this.items = data;
 		
 		inflater = LayoutInflater.from(context);

@@ -14,8 +14,8 @@ import cool.monkey.caller.name.address.incorporation.model.OperatorInfo;
 class IsdSearchClickListener implements View.OnClickListener{
 	final IsdCodeFragment fragment;
 		
-	IsdSearchClickListener(final IsdCodeFragment activity){
-			this.fragment = activity;
+	IsdSearchClickListener(final IsdCodeFragment fragment){
+			this.fragment = fragment;
 		}
 		@Override
 		public void onClick(View v) {

@@ -36,7 +36,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 	 public Context context;
 	 int position=0;
 	 SharedPreferences prefs;
-	 List names;
+	 List operatorInfos;
 	 Boolean pending = false;
 	 int screenWidth;
 	 String prefix;
@@ -117,18 +117,18 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 				 
 				operatorDb=new cool.monkey.caller.name.address.incorporation.database.OperatorLookup(context);
 				if (!isPakistan) {
-					names = operatorDb.getOperators(prefix);
+					operatorInfos = operatorDb.getOperators(prefix);
 
 				}else{
-					names=null;
+					operatorInfos=null;
 				}
 			} catch (Exception e) {
-				names=null;
+				operatorInfos=null;
 			}
 				try {
-					if (names != null && names.size() > 0) {
+					if (operatorInfos != null && operatorInfos.size() > 0) {
 							// One pop-up is built and shown for each OperatorInfo that matches.
-							for (Object element : names) {
+							for (Object element : operatorInfos) {
 
 								OperatorInfo info = (OperatorInfo) element;
 

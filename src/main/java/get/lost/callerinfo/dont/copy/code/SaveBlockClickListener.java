@@ -12,10 +12,10 @@ class SaveBlockClickListener implements View.OnClickListener
     final AddBlockClickListener owner;
     private final Dialog dialog;
 
-    SaveBlockClickListener(AddBlockClickListener blockClick, Dialog dialog2) {
+    SaveBlockClickListener(AddBlockClickListener blockClick, Dialog dialog) {
         super();
         this.owner = blockClick;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
@@ -44,7 +44,7 @@ class SaveBlockClickListener implements View.OnClickListener
             } else {
                 this.owner.owner.nameInput.setError("Please enter name");
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 }

@@ -88,19 +88,19 @@ public class StdCodeFragment extends Fragment {
 	
 	
 	// show error in inputs
-	protected void showError(boolean yes, String msg) {
+	protected void showError(boolean show, String msg) {
 		
 		try{
 			
 			ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
 			
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(msg);
-			// The whole message is coloured red. The error is set only when yes is true, and false
+			// The whole message is coloured red. The error is set only when show is true, and false
 			// leaves any earlier error in place.
 			ssbuilder.setSpan(fgcspan, 0, msg.length(), 0);
 			
 			// set error in edittext
-			if(yes){
+			if(show){
 				stdCodeInput.setError(ssbuilder);
 				
 			}

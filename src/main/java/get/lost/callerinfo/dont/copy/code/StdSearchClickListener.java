@@ -16,9 +16,9 @@ class StdSearchClickListener implements View.OnClickListener
 {
     final StdCodeFragment owner;
 
-    StdSearchClickListener(StdCodeFragment std_code) {
+    StdSearchClickListener(StdCodeFragment fragment) {
         super();
-        this.owner = std_code;
+        this.owner = fragment;
     }
 
     @Override
@@ -28,20 +28,20 @@ class StdSearchClickListener implements View.OnClickListener
             // city on screen.
             this.owner.resultLayout.setVisibility(View.GONE);
             this.owner.searchCount = this.owner.searchCount + 1;
-            String stdcode = this.owner.stdCodeInput.getText().toString().trim();
+            String stdCode = this.owner.stdCodeInput.getText().toString().trim();
             // The input is trimmed first, so whitespace-only input counts as empty.
-            if (stdcode.length() <= 0) {
+            if (stdCode.length() <= 0) {
                 this.owner.showError(true, "Enter any STD code.");
                 return;
             }
             this.owner.database = new OperatorLookup(this.owner.context);
-            this.owner.cities = this.owner.database.searchByStdCode(stdcode);
+            this.owner.cities = this.owner.database.searchByStdCode(stdCode);
             if (this.owner.cities.size() > 0) {
                 // With several matches, each pass overwrites the same views, so the last city in
                 // the list is the one shown.
                 for (OperatorInfo item : (List<OperatorInfo>) this.owner.cities) {
                     this.owner.cityNameView.setText(item.getCityName());
-                    this.owner.stdCodeView.setText(stdcode);
+                    this.owner.stdCodeView.setText(stdCode);
                     this.owner.resultLayout.setVisibility(View.VISIBLE);
                 }
             } else {

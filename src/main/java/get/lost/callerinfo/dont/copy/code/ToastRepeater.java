@@ -6,8 +6,8 @@ import android.util.Log;
 class ToastRepeater implements Runnable {
     final OutgoingCallReceiver receiver;
 
-	ToastRepeater(final OutgoingCallReceiver activity){
-		this.receiver = activity;
+	ToastRepeater(final OutgoingCallReceiver receiver){
+		this.receiver = receiver;
 	}
 
 @Override
