@@ -6,12 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -157,15 +159,15 @@ public class IncomingCallReceiver extends BroadcastReceiver
           // position comes from the "pos" preference: 1 and 2 pick other gravities, and any other
           // value uses the third.
           if (this.position == 1)
-            this.toast.setGravity(23, 0, 0);
+            this.toast.setGravity(Gravity.CENTER | Gravity.FILL_HORIZONTAL, 0, 0);
           else if (this.position == 2)
-            this.toast.setGravity(87, 0, 0);
+            this.toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
           else
-            this.toast.setGravity(55, 0, 0);
+            this.toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
           LinearLayout layout = new LinearLayout(this.context);
-          layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-          layout.setOrientation(0);
-          layout.setBackgroundColor(-16777216);
+          layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+          layout.setOrientation(LinearLayout.HORIZONTAL);
+          layout.setBackgroundColor(Color.BLACK);
           layout.setPadding(2, 4, 2, 4);
           TextView textView = new TextView(this.context);
           if (this.callerName == null)
@@ -186,16 +188,16 @@ public class IncomingCallReceiver extends BroadcastReceiver
             textView.setTextSize(17.0F);
           }
           textView.setTypeface(Typeface.DEFAULT_BOLD);
-          textView.setTextColor(-1);
-          icon.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+          textView.setTextColor(Color.WHITE);
+          icon.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
           // The stored icon value indexes operatorIcons directly, so it must be 0 to 24, and
           // anything else throws into the outer catch and no toast is shown.
           icon.setImageResource(this.operatorIcons[operatorInfo.getIconValue()].intValue());
           layout.addView(icon);
           layout.addView(textView);
           this.toast.setView(layout);
-          // 1 is Toast.LENGTH_LONG, and the thread shows it again to keep it up longer.
-          this.toast.setDuration(1);
+          // The thread shows it again to keep it up longer.
+          this.toast.setDuration(Toast.LENGTH_LONG);
           showToastLoop();
         }
         return;
@@ -209,20 +211,20 @@ public class IncomingCallReceiver extends BroadcastReceiver
         {
           this.toast = new Toast(this.context);
           if (this.position == 1)
-            this.toast.setGravity(23, 0, 0);
+            this.toast.setGravity(Gravity.CENTER | Gravity.FILL_HORIZONTAL, 0, 0);
           else if (this.position == 2)
-            this.toast.setGravity(87, 0, 0);
+            this.toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
           else
-            this.toast.setGravity(55, 0, 0);
+            this.toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
           LinearLayout layout = new LinearLayout(this.context);
-          layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-          layout.setOrientation(0);
-          layout.setBackgroundColor(-16777216);
+          layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+          layout.setOrientation(LinearLayout.HORIZONTAL);
+          layout.setBackgroundColor(Color.BLACK);
           layout.setPadding(2, 4, 2, 4);
           TextView textView = new TextView(this.context);
           String operatorName = "";
           ImageView icon = new ImageView(this.context);
-          icon.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+          icon.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
           if (this.prefix.equals("30"))
           {
             operatorName = "Mobilink";
@@ -270,19 +272,18 @@ public class IncomingCallReceiver extends BroadcastReceiver
             textView.setTextSize(17.0F);
           }
           textView.setTypeface(Typeface.DEFAULT_BOLD);
-          textView.setTextColor(-1);
+          textView.setTextColor(Color.WHITE);
           layout.addView(textView);
           this.toast.setView(layout);
-          this.toast.setDuration(1);
+          this.toast.setDuration(Toast.LENGTH_LONG);
           showToastLoop();
         }
         else
-          Toast.makeText(this.context, "Number not found", 0).show();
+          Toast.makeText(this.context, "Number not found", Toast.LENGTH_SHORT).show();
       }
       else
       {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, "Number not found", 0).show();
+        Toast.makeText(this.context, "Number not found", Toast.LENGTH_SHORT).show();
       }
     }
     catch (Exception e)
