@@ -31,7 +31,7 @@ class ContactsLoadTask extends AsyncTask
         return this.owner.operatorCode;
     }
 
-    protected void showContacts(String st) {
+    protected void showContacts(String operatorCode) {
         try {
             // The dialog is dismissed first, so it closes on both the list path and the
             // empty-message path.
@@ -58,8 +58,8 @@ class ContactsLoadTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object... paramsMineType) {
-        return loadContactsInBackground((String[]) paramsMineType);
+    protected Object doInBackground(Object... params) {
+        return loadContactsInBackground((String[]) params);
     }
 
     @Override

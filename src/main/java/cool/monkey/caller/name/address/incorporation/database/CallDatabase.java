@@ -43,7 +43,7 @@ public class CallDatabase {
      * This constructor leaves helper and context null, so open() works only on instances built
      * with the Context constructor.
      */
-    public CallDatabase(Cool_BlockCall cool_BlockCall) {
+    public CallDatabase(Cool_BlockCall blockCall) {
 	}
 
 	public long insertCallBlock(String personName, String mobileNumber) {
